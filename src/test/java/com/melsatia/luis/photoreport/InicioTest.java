@@ -1,0 +1,43 @@
+package com.melsatia.luis.photoreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import org.junit.Test;
+
+import java.io.File;
+
+public class InicioTest extends Banco {
+
+    @Test
+    public void arrancaConLasListasYElResumen() throws Exception {
+        jpg(raiz, "b.jpg", 40, 30);
+        jpg(raiz, "a.jpg", 30, 40);
+        new File(raiz, "Sub").mkdirs();
+        inicia();
+
+        Spinner fotos = inicio.findViewById(R.id.spinner);
+        assertEquals(5, fotos.getAdapter().getCount());
+        assertEquals(raiz.getPath(), entrada(fotos, 0));
+        assertEquals("Sub", entrada(fotos, 2));
+        assertEquals("a.jpg", entrada(fotos, 3));
+        assertEquals("b.jpg", entrada(fotos, 4));
+        Spinner plantillas = inicio.findViewById(R.id.spinner2);
+        assertEquals(3, plantillas.getAdapter().getCount());
+        assertEquals("Sub", entrada(plantillas, 2));
+        Spinner hojas = inicio.findViewById(R.id.spinner3);
+        assertEquals(7, hojas.getAdapter().getCount());
+        assertEquals("Horizontal 9x", entrada(hojas, 0));
+        assertEquals("Vertical 2x", entrada(hojas, 6));
+        Spinner calidad = inicio.findViewById(R.id.spinner4);
+        assertEquals(10, calidad.getAdapter().getCount());
+        assertEquals("3", entrada(calidad, calidad.getSelectedItemPosition()));
+
+        assertTrue(texto(R.id.muestratexto), texto(R.id.muestratexto).contains("hay 2 fotos."));
+        assertEquals(View.VISIBLE, inicio.findViewById(R.id.button).getVisibility());
+        assertEquals("COMPONER", texto(R.id.button));
+    }
+}
