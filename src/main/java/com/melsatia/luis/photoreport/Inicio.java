@@ -2291,7 +2291,7 @@ public class Inicio extends Activity {
         if (ascendente) {
             chor = lidioma[idioma][3];
         } else {
-            chor = lidioma[idioma][3];
+            chor = lidioma[idioma][35];
         }
 
         // The generate button is shown only when the current folder holds at least one photo.

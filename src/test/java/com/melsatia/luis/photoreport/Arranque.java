@@ -25,6 +25,7 @@ import java.nio.file.Files;
 /**
  * The start, not a test: Robolectric is the host that runs Inicio here. It grants the storage
  * permissions as a user would, points external storage at -Dstorage (a new temp folder when none),
+ * with a DCIM folder as on a device,
  * starts the activity, prints the summary and saves the whole main screen to target/inicio.png.
  * Run it with: mvn test -Dtest=Arranque -Dstorage=DIR
  */
@@ -36,6 +37,8 @@ public class Arranque {
     public void arranca() throws Exception {
         String storage = System.getProperty("storage", "");
         File raiz = storage.isEmpty() ? Files.createTempDirectory("storage").toFile() : new File(storage).getAbsoluteFile();
+        // As on a device, the storage root holds at least its DCIM folder.
+        new File(raiz, "DCIM").mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(raiz.toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

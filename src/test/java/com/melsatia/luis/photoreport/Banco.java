@@ -41,6 +41,8 @@ public abstract class Banco {
     @Before
     public void prepara() throws Exception {
         raiz = carpeta.newFolder("sdcard");
+        // A device's storage root is never empty.
+        new File(raiz, "DCIM").mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(raiz.toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

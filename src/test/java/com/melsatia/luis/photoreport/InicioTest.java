@@ -20,14 +20,15 @@ public class InicioTest extends Banco {
         inicia();
 
         Spinner fotos = inicio.findViewById(R.id.spinner);
-        assertEquals(5, fotos.getAdapter().getCount());
+        assertEquals(6, fotos.getAdapter().getCount());
         assertEquals(raiz.getPath(), entrada(fotos, 0));
-        assertEquals("Sub", entrada(fotos, 2));
-        assertEquals("a.jpg", entrada(fotos, 3));
-        assertEquals("b.jpg", entrada(fotos, 4));
+        assertEquals("DCIM", entrada(fotos, 2));
+        assertEquals("Sub", entrada(fotos, 3));
+        assertEquals("a.jpg", entrada(fotos, 4));
+        assertEquals("b.jpg", entrada(fotos, 5));
         Spinner plantillas = inicio.findViewById(R.id.spinner2);
-        assertEquals(3, plantillas.getAdapter().getCount());
-        assertEquals("Sub", entrada(plantillas, 2));
+        assertEquals(4, plantillas.getAdapter().getCount());
+        assertEquals("Sub", entrada(plantillas, 3));
         Spinner hojas = inicio.findViewById(R.id.spinner3);
         assertEquals(7, hojas.getAdapter().getCount());
         assertEquals("Horizontal 9x", entrada(hojas, 0));
