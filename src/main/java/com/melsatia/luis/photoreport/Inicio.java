@@ -4771,11 +4771,11 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 				int fintotal=cuales.size();
 				pDialog.setMax(fintotal);
 				pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_H9x.pdf");
-				// Only the ascending branch sorts. Otherwise the listFiles order is reversed as it
-				// came.
+				// Sorted by name; descending reverses the sorted list.
 				if(ascendente==true){
 					Collections.sort(cuales);
 				}else{
+					Collections.sort(cuales);
 					Collections.reverse(cuales);
 				}
 				// Pad the list with "0" placeholders up to a multiple of nine
@@ -4811,7 +4811,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 				int momo=0;
 				 try {	
 					    Document doc = new Document();					    
-						File file = new File(directorio+"/Inf_H9x.pdf");
+						File file = new File(directorio+"/inf_H9x.pdf");
 			            FileOutputStream dest;
 						dest = new FileOutputStream(file);
 						doc.setPageSize(new Rectangle(pagancho,pagalto));
@@ -5112,16 +5112,11 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 Bitmap imagenactual;
 
 
-                // Descending order reverses the listing order rather than sorting in reverse.
+                // Sorted by name; descending reverses the sorted list.
                 if(ascendente==true) {
                     Collections.sort(losnombres);
                 } else {
-                    Collections.reverse(losnombres);
-                }
-
-                if(ascendente==true) {
                     Collections.sort(losnombres);
-                } else {
                     Collections.reverse(losnombres);
                 }
 
@@ -5260,7 +5255,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
       Document document = new Document();
       try 
       {
-        file = new File(directorio + "/Inf_H4x.pdf");
+        file = new File(directorio + "/inf_H4x.pdf");
         fos  = new FileOutputStream(file);
 
         document.setPageSize(new Rectangle(pagancho,pagalto));
@@ -5436,12 +5431,13 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     int totalfotos = files.size();
                     pDialog.setMax(totalfotos);
                     pDialog.setMessage(lidioma[idioma][50] + "\n" + directorio + "/inf_H6x.pdf");
-                    // Ascending sorts by full path. Otherwise the listing order is reversed as
-                    // returned, without sorting.
+                    // Sorted by full path; descending reverses the sorted list.
                     if (ascendente)
                         Collections.sort(files);
-                    else
+                    else {
+                        Collections.sort(files);
                         Collections.reverse(files);
+                    }
 
                     //Se rellena con "0" hasta completar páginas de 6 fotos
                     if ((files.size()) % 6 == 0) {
@@ -5483,7 +5479,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     try {
                         document = new Document();
                         //En la raiz del directorio de las fotos del informe
-                        File fpdf = new File(directorio + "/Inf_H6x.pdf");
+                        File fpdf = new File(directorio + "/inf_H6x.pdf");
                         FileOutputStream fos = new FileOutputStream(fpdf);
                         document.setPageSize(new Rectangle(pagancho, pagalto));
                         writer = PdfWriter.getInstance(document, fos);
@@ -5732,12 +5728,13 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 pDialog.setMax(dup);
                 pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio + "/inf_V2x.pdf");
 
-                // Descending order only reverses the order listFiles returned; the list is not
-                // sorted first.
+                // Sorted by name; descending reverses the sorted list.
                 if (ascendente)
                     Collections.sort(lfotos);
-                else
+                else {
+                    Collections.sort(lfotos);
                     Collections.reverse(lfotos);
+                }
 
 
                 // The "0" placeholder keeps the count even, so lfotos.get(i + 1) below always
@@ -5769,7 +5766,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 try {
                     document = new Document();
 
-                    File f2 = new File(directorio + "/Inf_V2x.pdf");
+                    File f2 = new File(directorio + "/inf_V2x.pdf");
 
 
                     fos = new FileOutputStream(f2);
@@ -5910,7 +5907,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             if (result) {
                 pDialog.dismiss();
                 porcien=0;
-                Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_v2x.pdf", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_V2x.pdf", Toast.LENGTH_LONG).show();
 
                 muestrapdf(directorio + "/inf_V2x.pdf");
             }
@@ -5964,15 +5961,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                     // Natural String order, so "IMG_10.jpg" comes before "IMG_2.jpg".
                     if(ascendente) Collections.sort(lista2);
-                    else Collections.reverse(lista2);
+                    else { Collections.sort(lista2); Collections.reverse(lista2); }
 
+                    // The "0" placeholder goes at the tail, after the sorted photos.
                     if(lista2.size()%2!=0) lista2.add("0");
-
-                    // "0" sorts after any absolute path, since "/" precedes "0", so in ascending
-                    // order the placeholders stay at the tail and never take the first slot of a
-                    // page.
-                    if(ascendente) Collections.sort(lista2);
-                    else Collections.reverse(lista2);
 
                     // relleno con "0" hasta completar páginas de 6 fotos
                     if (lista2.size()%6!=0) lista2.add("0");
@@ -5987,7 +5979,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     // multiple of 6.
                     int ttt=lista2.size()/6;
 
-                    String ficheroPdf = DIRECTORIO + "/Inf_V6x.pdf";
+                    String ficheroPdf = DIRECTORIO + "/inf_V6x.pdf";
 
                     // 28.4 turns centimetres into PDF points (72 per inch / 2.54). With the
                     // default page and margins: (595 - 2.5*28.4 - 3.5*28.4)/2 = 212 pt per column.
@@ -6238,10 +6230,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             pDialog.setMax(total);
             pDialog.setMessage(lidioma[idioma][50] + "\n" + directorio + "/inf_V8x.pdf");
             if (ascendente) {
-                // Ascending sorts the full paths by name. Otherwise the listFiles order is
-                // reversed as it stands, without sorting.
+                // Sorted by full path; descending reverses the sorted list.
                 Collections.sort(listaimagenes);
             } else {
+                Collections.sort(listaimagenes);
                 Collections.reverse(listaimagenes);
             }
             // se rellena con "0" hasta un multiplo de 8

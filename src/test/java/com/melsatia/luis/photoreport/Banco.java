@@ -11,8 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +30,26 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class Banco {
-    @Rule
-    public TemporaryFolder carpeta = new TemporaryFolder();
-    File raiz;
+    /** One storage root for every test: FileProvider keeps the root it first saw. */
+    static final File raiz = new File("target/sdcard").getAbsoluteFile();
     ActivityController<Inicio> control;
     Inicio inicio;
 
     @Before
     public void prepara() throws Exception {
-        raiz = carpeta.newFolder("sdcard");
+        borra(raiz);
         // A device's storage root is never empty.
         new File(raiz, "DCIM").mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(raiz.toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Locale.setDefault(new Locale("es", "ES"));
+    }
+
+    static void borra(File f) {
+        File[] dentro = f.listFiles();
+        if (dentro != null) for (File d : dentro) borra(d);
+        f.delete();
     }
 
     /** A JPEG of one colour. */
