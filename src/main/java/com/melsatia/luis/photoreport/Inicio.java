@@ -474,6 +474,10 @@ public class Inicio extends Activity {
         Button boton = findViewById(R.id.button);
         boton.setVisibility(View.INVISIBLE);
         llenaespino3();
+        // The house banner changes every few seconds.
+        timer = new Timer();
+        myTimerTask = new MyTimerTask();
+        timer.schedule(myTimerTask, 4000, 4000);
         // Until this point guardar does nothing, so listeners fired during setup cannot overwrite
         // the saved settings with defaults.
         notocar = false;
@@ -2322,6 +2326,7 @@ public class Inicio extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
         guardar();
     }
     //Este metodo coge todos los jpg y las carpetas del directorio de trabajo, sea el que sea.

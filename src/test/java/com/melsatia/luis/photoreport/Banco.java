@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,12 @@ public abstract class Banco {
         File[] dentro = f.listFiles();
         if (dentro != null) for (File d : dentro) borra(d);
         f.delete();
+    }
+
+    /** Closes the activity a test left open, so its banner timer stops. */
+    @After
+    public void cierra() {
+        if (inicio != null && !inicio.isDestroyed()) control.pause().stop().destroy();
     }
 
     /** A JPEG of one colour. */
