@@ -474,7 +474,8 @@ public class Inicio extends Activity {
         Button boton = findViewById(R.id.button);
         boton.setVisibility(View.INVISIBLE);
         llenaespino3();
-        // The house banner changes every few seconds.
+        // The house banner changes every few seconds; a Timer from an earlier run is stopped first.
+        if (timer != null) timer.cancel();
         timer = new Timer();
         myTimerTask = new MyTimerTask();
         timer.schedule(myTimerTask, 4000, 4000);
@@ -2239,7 +2240,7 @@ public class Inicio extends Activity {
           fos.close();
           document.close();
 
-          Toast.makeText(getApplicationContext(), directorio + "informe.pdf", Toast.LENGTH_LONG).show();
+          Toast.makeText(getApplicationContext(), directorio + "/informe.pdf", Toast.LENGTH_LONG).show();
       } catch (Exception e) {
       }
 

@@ -12,6 +12,7 @@ import com.itextpdf.text.pdf.PdfReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -36,6 +37,7 @@ public class InformebTest extends Banco {
         assertEquals(595, lector.getPageSize(2).getWidth(), 0.5);
         assertEquals(841, lector.getPageSize(2).getHeight(), 0.5);
         lector.close();
+        assertEquals(pdf.getPath(), ShadowToast.getTextOfLatestToast());
         Intent ver = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, ver.getAction());
         assertEquals("application/pdf", ver.getType());

@@ -1,12 +1,17 @@
 package com.melsatia.luis.photoreport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -40,5 +45,28 @@ public class InicioTest extends Banco {
         assertTrue(texto(R.id.muestratexto), texto(R.id.muestratexto).contains("hay 2 fotos."));
         assertEquals(View.VISIBLE, inicio.findViewById(R.id.button).getVisibility());
         assertEquals("COMPONER", texto(R.id.button));
+    }
+
+    @Test
+    public void arrancaTrasConcederElPermisoYElBannerParaAlCerrar() throws Exception {
+        String[] almacen = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(almacen);
+        jpg(raiz, "a.jpg", 30, 40);
+        inicia();
+        assertArrayEquals(almacen, shadowOf(inicio).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(almacen);
+        inicio.onRequestPermissionsResult(1, almacen, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(raiz.getPath(), entrada((Spinner) inicio.findViewById(R.id.spinner), 0));
+        assertTrue(texto(R.id.muestratexto), texto(R.id.muestratexto).contains("hay 1 fotos."));
+
+        control.pause().stop().destroy();
+        inicio.TextoPubli = "cerrada";
+        for (int i = 0; i < 90; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("cerrada", inicio.TextoPubli);
     }
 }
