@@ -941,7 +941,7 @@ public class Inicio extends Activity {
             for (int i = 0; i < files.length; i++) {
 
                 String pp = files[i].getAbsolutePath();
-                if ((pp.contains("jpg")) || (pp.contains("JPG")) || (pp.contains("jpeg")) || (pp.contains("JPEG"))) {
+                if (esfoto(files[i])) {
                     informe.add(pp);
                 }
 
@@ -1052,7 +1052,7 @@ public class Inicio extends Activity {
             for (int i = 0; i < files.length; i++) {
 
                 String pp = files[i].getAbsolutePath();
-                if ((pp.contains("jpg")) || (pp.contains("JPG")) || (pp.contains("jpeg")) || (pp.contains("JPEG"))) {
+                if (esfoto(files[i])) {
                     informe.add(pp);
                 }
 
@@ -1242,12 +1242,7 @@ public class Inicio extends Activity {
         // page is started, and guardapdf still runs.
         if(!(archivos==null || archivos.length<1)){//lee y procesa si hay archivos
             for (int vuelta=0;vuelta<archivos.length;vuelta++) {
-                // The extension text may appear anywhere in the absolute path, including folder
-                // names. Only all-lowercase or all-uppercase spellings match.
-                if (archivos[vuelta].getAbsolutePath().contains("jpg")||
-                        archivos[vuelta].getAbsolutePath().contains("JPG")||
-                        archivos[vuelta].getAbsolutePath().contains("jpeg")||
-                        archivos[vuelta].getAbsolutePath().contains("JPEG")) {
+                if (esfoto(archivos[vuelta])) {
                     lista.add(archivos[vuelta].getAbsolutePath());
                 }
             }
@@ -1402,10 +1397,7 @@ public class Inicio extends Activity {
         int npag=0;
         if(!(archivos==null || archivos.length<1)){//lee y procesa si hay archivos
             for (int vuelta=0;vuelta<archivos.length;vuelta++) {
-                if (archivos[vuelta].getAbsolutePath().contains("jpg")||
-                        archivos[vuelta].getAbsolutePath().contains("JPG")||
-                        archivos[vuelta].getAbsolutePath().contains("jpeg")||
-                        archivos[vuelta].getAbsolutePath().contains("JPEG")) {
+                if (esfoto(archivos[vuelta])) {
                     lista.add(archivos[vuelta].getAbsolutePath());
                 }
             }
@@ -1498,9 +1490,7 @@ public class Inicio extends Activity {
             return;
 
         Canvas canvaspdf;
-        // The match is a substring test on the whole absolute path, and each case variant is
-        // listed separately.
-        for (int x = 0; x < archivo.length; x++) if (archivo[x].getAbsolutePath().contains("jpg") || archivo[x].getAbsolutePath().contains("JPG") || archivo[x].getAbsolutePath().contains("jpeg") || archivo[x].getAbsolutePath().contains("JPEG")) fotos.add(archivo[x].getAbsolutePath());
+        for (int x = 0; x < archivo.length; x++) if (esfoto(archivo[x])) fotos.add(archivo[x].getAbsolutePath());
 
         // Order is by full path string; descending is the ascending sort reversed.
         if(ascendente)Collections.sort(fotos);
@@ -1665,9 +1655,7 @@ public class Inicio extends Activity {
         if (files.length>=1) {
             int paginas;
             for(int i=0; i< files.length; i++) {
-                // This is a substring test on the whole absolute path, in these four spellings
-                // only.
-                if (files[i].getAbsolutePath().contains("jpg") || files[i].getAbsolutePath().contains("JPG") || files[i].getAbsolutePath().contains("jpeg") || files[i].getAbsolutePath().contains("JPEG")) {
+                if (esfoto(files[i])) {
                     fotos.add(files[i].getAbsolutePath());
                 }
             }
@@ -1833,17 +1821,20 @@ public class Inicio extends Activity {
         }
     }
 
-    void guardapdf(PdfDocument document,String nombre) {
+    boolean guardapdf(PdfDocument document,String nombre) {
         // The output is directorio/inf_<nombre>.pdf, and an existing file of that name is
         // replaced.
         File archivo=new File(directorio + "/inf_"+nombre+".pdf");
+        boolean guardado = false;
         try {
             FileOutputStream fos = new FileOutputStream(archivo);
             document.writeTo(fos);
             fos.flush();
             fos.close();
+            guardado = true;
         } catch (Exception e) {
-
+            // The tasks save from their worker thread, so the message goes through the UI thread.
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), lidioma[idioma][54] + archivo.getPath(), Toast.LENGTH_LONG).show());
         } catch (OutOfMemoryError e) {
             CharSequence text = "Out of memory";
             int duration = Toast.LENGTH_LONG;
@@ -1852,7 +1843,7 @@ public class Inicio extends Activity {
         }
         // The document is closed after either outcome, so it can't be reused by the caller.
         document.close();
-        return;
+        return guardado;
     }
 
     /**
@@ -2119,9 +2110,7 @@ public class Inicio extends Activity {
     	//Cargo las fotos
 
       for (int i = 0; i < files.length; i++) {
-          // The match is a substring test on the whole absolute path, not only on the extension,
-          // so any path containing these letters is taken as a photo.
-          if (files[i].getAbsolutePath().contains("jpg") || files[i].getAbsolutePath().contains("JPG") || files[i].getAbsolutePath().contains("jpeg") || files[i].getAbsolutePath().contains("JPEG")) {
+          if (esfoto(files[i])) {
               items.add(files[i].getAbsolutePath());
           }
       }
@@ -2174,24 +2163,28 @@ public class Inicio extends Activity {
           Bitmap photo = BitmapFactory.decodeFile(items.get(i));
 
           // The photo is resampled to at most anchorum pixels wide before being drawn, so anchorum
-          // only limits the bitmap's resolution; the printed size is always the fixed 375-point
-          // box below. For a 4000x3000 photo with anchorum 1000, an1 = 1000, ah = 750, and the
+          // only limits the bitmap's resolution; the printed size is the box below, at most 375
+          // points wide. For a 4000x3000 photo with anchorum 1000, an1 = 1000, ah = 750, and the
           // printed height (alto) is 3000*375/4000 = 281.
           scale=Math.min(photo.getWidth(), anchorum);
 
           int an1=(int)scale;
           // ah keeps the photo's aspect ratio at width an1. alto, on the next line, is the height
-          // on the page for a width of 375 points, and every vertical position on the page is
+          // on the page for a width of 375 points, and the top half's vertical positions are
           // taken from it.
           int ah=(int)(photo.getHeight()*scale/photo.getWidth());
           //Alto de la foto en la página, con 375 de ancho
           int alto=(int)(photo.getHeight()*375.0/photo.getWidth());
+          // A photo more than 310 points high at that width (a portrait or square one) is drawn
+          // 310 high and narrower, so that it and its caption stay in the top half.
+          int ancho=375;
+          if (alto > 310) { ancho = 375 * 310 / alto; alto = 310; }
 
           photo = Bitmap.createScaledBitmap(photo, an1, ah, true);
 
-          // The box runs from x 100 to 475, which is 375 points wide, and starts at y 110, below
-          // the header rule at y 90.
-          canvas.drawBitmap(photo, null, new Rect(100, 110, 475, alto + 110), null);
+          // The box is at most 375 points wide, from x 100 to 475, centred on x 287, and starts at
+          // y 110, below the header rule at y 90.
+          canvas.drawBitmap(photo, null, new Rect(287 - ancho / 2, 110, 287 + ancho / 2, alto + 110), null);
 
         //Pongo el nombre de la foto debajo
           String texto = eliminapath(items.get(i)).replace(".jpg", "").replace(".jpeg", "").replace(".JPG", "").replace(".JPEG", "");
@@ -2206,16 +2199,20 @@ public class Inicio extends Activity {
               Bitmap photo2 = BitmapFactory.decodeFile(items.get(i + 1));
 
               // The second photo is resampled to the first photo's width (an1, taken from scale)
-              // with its own aspect ratio. Its box below reuses alto from the first photo.
+              // with its own aspect ratio. Its box below, from y 460, is sized like the first
+              // one's, from its own shape.
               int ah2=(int)(scale*photo2.getHeight()/photo2.getWidth());
+              int alto2=(int)(photo2.getHeight()*375.0/photo2.getWidth());
+              int ancho2=375;
+              if (alto2 > 310) { ancho2 = 375 * 310 / alto2; alto2 = 310; }
 
               photo2 = Bitmap.createScaledBitmap(photo2, an1, ah2, true);
 
-              canvas.drawBitmap(photo2, null, new Rect(100, 460, 475, alto + 440), null);
+              canvas.drawBitmap(photo2, null, new Rect(287 - ancho2 / 2, 460, 287 + ancho2 / 2, alto2 + 460), null);
 
               //Ponemos el nombre de esa foto en la mitad de abajo de la hoja
               String texto2 = eliminapath(items.get(i + 1)).replace(".jpg", "").replace(".jpeg", "").replace(".JPG", "").replace(".JPEG", "");
-              canvas.drawText(texto2, 287 - anchof(texto2, paint) / 2, alto + 460, paint);
+              canvas.drawText(texto2, 287 - anchof(texto2, paint) / 2, alto2 + 480, paint);
 
           }
 
@@ -2233,8 +2230,7 @@ public class Inicio extends Activity {
       File file = new File(directorio + "/informe.pdf");
 
       try {
-          // Any write failure is swallowed here, and the viewer below is still launched for the
-          // same file.
+          // A write failure is told, and then no viewer is launched.
           FileOutputStream fos = new FileOutputStream(file);
           document.writeTo(fos);
           fos.close();
@@ -2242,6 +2238,8 @@ public class Inicio extends Activity {
 
           Toast.makeText(getApplicationContext(), directorio + "/informe.pdf", Toast.LENGTH_LONG).show();
       } catch (Exception e) {
+          Toast.makeText(getApplicationContext(), lidioma[idioma][54] + file.getPath(), Toast.LENGTH_LONG).show();
+          return;
       }
 
       //Lo abrimos con la app de PDF que haya
@@ -2367,7 +2365,7 @@ public class Inicio extends Activity {
                 if (!(eliminapath(archivo3)).substring(0, 1).equals(".")) {
                         if (files[i].isDirectory()) {
                             sfileList.add("DIR: " + files[i].getAbsolutePath());
-                        } else if (files[i].getAbsolutePath().contains("jpg") || files[i].getAbsolutePath().contains("JPG") || files[i].getAbsolutePath().contains("jpeg") || files[i].getAbsolutePath().contains("JPEG")) {
+                        } else if (esfoto(files[i])) {
                                 numeroarchivos++;
                                 sfileList.add("FIL: " + files[i].getAbsolutePath());
                         }
@@ -2411,10 +2409,11 @@ public class Inicio extends Activity {
         } else {
 
             // On an empty or unreadable folder, an existing listing is kept and only a toast is
-            // shown. With no listing yet, browsing restarts from the external storage root.
+            // shown. With no listing yet, browsing restarts from the external storage root, unless
+            // that root is the folder that listed nothing.
             if (sfileList.size() > 1) {
                 Toast.makeText(Inicio.this, lidioma[idioma][38], Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (!camino.equals(android.os.Environment.getExternalStorageDirectory().getPath())) {
                 archivo = android.os.Environment.getExternalStorageDirectory().getPath();
                 archivo2 = archivo;
 
@@ -2556,7 +2555,7 @@ public class Inicio extends Activity {
 
             if (sfileList2.size() > 1) {
                 Toast.makeText(Inicio.this, lidioma[idioma][38], Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (!camino.equals(android.os.Environment.getExternalStorageDirectory().getPath())) {
                 archivob = android.os.Environment.getExternalStorageDirectory().getPath();
                 archivo2b = archivob;
 
@@ -2583,6 +2582,17 @@ public class Inicio extends Activity {
         }
 
         return camino;
+    }
+
+    // A photo is a file, not a folder, whose own name holds jpg, JPG, jpeg or JPEG and that reads
+    // as an image; anything else would decode to null in the reports.
+    boolean esfoto(File f) {
+        String n = f.getName();
+        if (!f.isFile() || !(n.contains("jpg") || n.contains("JPG") || n.contains("jpeg") || n.contains("JPEG"))) return false;
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(f.getAbsolutePath(), o);
+        return o.outWidth > 0;
     }
 
     //Dibuja el fondo, sea el que sea
@@ -3110,12 +3120,13 @@ public class Inicio extends Activity {
         lidioma[2][53]="You do not have an app to view PDFs";
         lidioma[3][53]="Vous ne disposez pas d'une application pour visualiser les documents PDF";
 
-        // Entries 54 to 59 are empty in every language. They still fix the minimum row length at
-        // 60, so removing them without shrinking the allocation changes nothing, and using a
-        // higher index needs a larger array.
-        lidioma[1][54]="";
-        lidioma[2][54]="";
-        lidioma[3][54]="";
+        // Entry 54 is put before the path of a PDF that could not be written. Entries 55 to 59
+        // are empty in every language. They still fix the minimum row length at 60, so removing
+        // them without shrinking the allocation changes nothing, and using a higher index needs a
+        // larger array.
+        lidioma[1][54]="No se pudo guardar ";
+        lidioma[2][54]="Could not save ";
+        lidioma[3][54]="Impossible d'enregistrer ";
 
         lidioma[1][55]="";
         lidioma[2][55]="";
@@ -3333,16 +3344,13 @@ public class Inicio extends Activity {
             int margen=5;
 
             // listFiles() returns null when directorio is missing or is not a directory. In that
-            // case no PDF is built, but true is still returned.
+            // case no PDF is built, and false is returned.
             File[] files = new File(directorio).listFiles();
             List<String> records = new ArrayList<String>();
             records.clear();
             if (files!=null && files.length >= 1){
                 for (int i = 0; i < files.length; i++) {
-                    // The test looks at the whole absolute path, not only the extension, and only
-                    // these four casings match.
-                    if ((files[i].getAbsolutePath().contains("jpg")) || (files[i].getAbsolutePath().contains("JPG"))||
-                            (files[i].getAbsolutePath().contains("jpeg")) || (files[i].getAbsolutePath().contains("JPEG")))
+                    if (esfoto(files[i]))
                         records.add(files[i].getAbsolutePath());
                 }
                 if (ascendente) {
@@ -3368,7 +3376,7 @@ public class Inicio extends Activity {
                 if (records.size() % 9!=0) records.add("0");
 
                 pDialog.setMax(files.length);
-                pDialog.setMessage(lidioma[idioma][45]);
+                runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][45]));
                 int numpag=0;
                 // This is exact because of the padding above.
                 int numtotalpaginas=records.size()/9;
@@ -3499,10 +3507,10 @@ public class Inicio extends Activity {
                 publishProgress(pDialog.getMax());
                 // This runs only after every page has been finished. If no file matched, the
                 // document has no pages.
-                guardapdf(documento, "h9x");
+                return guardapdf(documento, "h9x");
             }
 
-            return true;
+            return false;
 
         }
 
@@ -3539,6 +3547,8 @@ public class Inicio extends Activity {
                 porcien=0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_h9x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_h9x.pdf");
+            } else {
+                pDialog.dismiss();
             }
         }
 
@@ -3572,8 +3582,7 @@ public class Inicio extends Activity {
             valores.clear();
             if (files != null && files.length >= 1) {
                 for (int i = 0; i < files.length; i++) {
-                    if(files[i].getAbsolutePath().contains("jpg") || files[i].getAbsolutePath().contains("JPG") ||
-                            files[i].getAbsolutePath().contains("jpeg") || files[i].getAbsolutePath().contains("JPEG")) {
+                    if(esfoto(files[i])) {
                         valores.add(files[i].getAbsolutePath());
                     }
                 }
@@ -3586,7 +3595,7 @@ public class Inicio extends Activity {
                 int tlin = valores.size();
                 int ilin=0;
                 pDialog.setMax(files.length);
-                pDialog.setMessage(lidioma[idioma][45]);
+                runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][45]));
                 for (int i = 0; i < valores.size(); i++) {
                     ilin++;
                     porcien = ((i*1d)/(valores.size()*1d));
@@ -3622,9 +3631,9 @@ public class Inicio extends Activity {
                 }
                 // Publishing the max value triggers the finished message in onProgressUpdate.
                 publishProgress( new Integer[]{pDialog.getMax()});
-                guardapdf(document, "h1x");
+                return guardapdf(document, "h1x");
             }
-            return true;
+            return false;
         }
         @Override
         protected void onProgressUpdate(Integer... values) {
@@ -3654,6 +3663,8 @@ public class Inicio extends Activity {
                 porcien=0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_h1x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_h1x.pdf");
+            } else {
+                pDialog.dismiss();
             }
         }
 
@@ -3678,8 +3689,7 @@ public class Inicio extends Activity {
             valores.clear();
             if (files != null && files.length >= 1) {
                 for (int i = 0; i < files.length; i++) {
-                    if(files[i].getAbsolutePath().contains("jpg") || files[i].getAbsolutePath().contains("JPG") ||
-                            files[i].getAbsolutePath().contains("jpeg") || files[i].getAbsolutePath().contains("JPEG")) {
+                    if(esfoto(files[i])) {
                         valores.add(files[i].getAbsolutePath());
                     }
                 }
@@ -3702,7 +3712,7 @@ public class Inicio extends Activity {
                 int tlin = (int)(valores.size()/4);
                 int ilin=0;
                 pDialog.setMax(files.length);
-                pDialog.setMessage(lidioma[idioma][45]);
+                runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][45]));
                 for (int i = 0; i < valores.size(); i+=4) {
                     ilin++;
                     porcien = ((i*1d)/(valores.size()*1d));
@@ -3767,9 +3777,9 @@ public class Inicio extends Activity {
                     document.finishPage(page);
                 }
                 publishProgress( new Integer[]{pDialog.getMax()});
-                guardapdf(document, "h4x");
+                return guardapdf(document, "h4x");
             }
-            return true;
+            return false;
         }
         @Override
         protected void onProgressUpdate(Integer... values) {
@@ -3799,6 +3809,8 @@ public class Inicio extends Activity {
                 porcien=0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_h4x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_h4x.pdf");
+            } else {
+                pDialog.dismiss();
             }
         }
 
@@ -3812,7 +3824,8 @@ public class Inicio extends Activity {
 
     /**
      * Builds a PDF from the JPEG files in directorio, six per page in a 3 x 2 grid, off the UI
-     * thread. The String params are never read. Progress and dialog updates run on the UI thread.
+     * thread. The String params are never read. Progress and the dialog's text are set on the UI
+     * thread.
      */
     class h6x extends AsyncTask<String, Integer, Boolean> {
 
@@ -3837,12 +3850,7 @@ public class Inicio extends Activity {
             if (miarchivo != null && miarchivo.length >= 1) {
 
                 for (int i = 0; i <miarchivo.length ; i++) {
-                    // Matches these substrings anywhere in the absolute path, not only at the end
-                    // of the name, and only in the two letter cases shown.
-                    if (miarchivo[i].getAbsolutePath().contains("jpg") ||
-                            miarchivo[i].getAbsolutePath().contains("JPG") ||
-                            miarchivo[i].getAbsolutePath().contains("jpeg") ||
-                            miarchivo[i].getAbsolutePath().contains("JPEG")) {
+                    if (esfoto(miarchivo[i])) {
 
                         Lfotos.add(miarchivo[i].getAbsolutePath());
 
@@ -3872,7 +3880,7 @@ public class Inicio extends Activity {
                 // are entry indexes. The final publishProgress(getMax()) is what triggers the
                 // completion message.
                 pDialog.setMax(miarchivo.length);
-                pDialog.setMessage(lidioma[idioma][45]);
+                runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][45]));
 
                 // Exact after padding: 7 photos become 12 entries, so 2 pages.
                 int numpaginas    = Lfotos.size() / 6;
@@ -4001,14 +4009,13 @@ public class Inicio extends Activity {
 
             }
             else{
-                // With a missing or empty directory this returns true without building a PDF, so
-                // onPostExecute still takes its success branch.
-                return true;
+                // With a missing or empty directory this returns false without building a PDF, so
+                // onPostExecute only closes the dialog.
+                return false;
             }
 
-            guardapdf( documento ,"h6x");
+            return guardapdf( documento ,"h6x");
 
-            return true;
         }
 
         protected void onProgressUpdate(Integer... progress) {
@@ -4055,6 +4062,8 @@ public class Inicio extends Activity {
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48]+directorio+"/inf_h6x.pdf",Toast.LENGTH_LONG).show();
 
                 muestrapdf(directorio+"/inf_h6x.pdf");
+            } else {
+                pDialog.dismiss();
             }
 
 
@@ -4100,12 +4109,11 @@ public class Inicio extends Activity {
 
             // An empty or unlistable directory returns before any page is started.
             if(lista==null || lista.length<1) {
-                return true;
+                return false;
             }
 
             for (int i=0;i<lista.length;i++) {
-                if (lista[i].getAbsolutePath().contains("jpg") || lista[i].getAbsolutePath().contains("JPG")
-                        ||lista[i].getAbsolutePath().contains("jpeg") || lista[i].getAbsolutePath().contains("JPEG")) {
+                if (esfoto(lista[i])) {
                 listaordenada.add(lista[i].getAbsolutePath());
                 }
             }//i
@@ -4121,7 +4129,7 @@ public class Inicio extends Activity {
 
 
             pDialog.setMax(lista.length);
-            pDialog.setMessage(lidioma[idioma][45]);
+            runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][45]));
             int paginas=0;
 
             paginas =listaordenada.size() /2;
@@ -4210,9 +4218,8 @@ public class Inicio extends Activity {
 
                 // Reaching the maximum triggers the completion message in onProgressUpdate.
                 publishProgress(pDialog.getMax());
-                guardapdf(document, "v2x");
+                return guardapdf(document, "v2x");
 
-                return true;
 
 
         }//doinback
@@ -4251,6 +4258,8 @@ public class Inicio extends Activity {
                 porcien=0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_v2x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_v2x.pdf");
+            } else {
+                pDialog.dismiss();
             }
 
         }
@@ -4288,17 +4297,15 @@ public class Inicio extends Activity {
             Paint paint;
 
             if ((ficheros == null || ficheros.length < 1)) {
-                // Returning true makes onPostExecute run as on success. A directory with files but
-                // no JPEGs gets past this check and leaves an empty list, so no page is started.
-                return true;
+                // Returning false makes onPostExecute only close the dialog. A directory with files
+                // but no JPEGs gets past this check and leaves an empty list, so no page is started.
+                return false;
             }
 
             for (int x = 0; x < ficheros.length; x++)
             {
                 archivos = ficheros[x].getAbsolutePath();
-                // The test looks at the whole absolute path, so a match anywhere in it counts,
-                // while mixed case such as "Jpg" does not.
-                if ((archivos.contains("jpg")) || (archivos.contains("JPG")) ||(archivos.contains("jpeg")) || (archivos.contains("JPEG") )){
+                if (esfoto(ficheros[x])){
                     lista.add(archivos);
                 }
             }
@@ -4323,7 +4330,7 @@ public class Inicio extends Activity {
             // positions including padding. Completion is only signalled by the explicit publish
             // after the loop.
             pDialog.setMax(ficheros.length);
-            pDialog.setMessage(lidioma[idioma][45]);
+            runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][45]));
 
 
             // Asignación de tamaños para las imagenes.
@@ -4465,8 +4472,7 @@ public class Inicio extends Activity {
             // Publishing exactly the maximum is what triggers the final message and toast in
             // onProgressUpdate.
             publishProgress(pDialog.getMax());
-            guardapdf(document,"v6x"); // Generación de fichero PDF.
-            return true;
+            return guardapdf(document,"v6x"); // Generación de fichero PDF.
         }
 
         // ********************* Bucle principal ********************* //
@@ -4506,6 +4512,8 @@ public class Inicio extends Activity {
                         lidioma[idioma][48] + directorio +"/" + "inf_" + "v6x.pdf", Toast.LENGTH_LONG).show();
                 // The name uses the same "v6x" tag passed to guardapdf.
                 muestrapdf(directorio +"/" + "inf_" + "v6x.pdf");
+            } else {
+                pDialog.dismiss();
             }
         }
         @Override
@@ -4546,15 +4554,12 @@ class v8x extends AsyncTask<String, Integer, Boolean> {
           List<String> listimg=new ArrayList<String>();
           listimg.clear();
 
-          // An empty or unreadable folder still returns true, so onPostExecute runs as it does
-          // after success.
+          // An empty or unreadable folder returns false, so onPostExecute only closes the dialog.
           if  ((listas != null) && (listas.length>=1)) { // Si hay archivos
 
                      for (int i = 0; i < listas.length; ++i) { // Para cada uno
 
-                         // The match is on the whole path, so a folder whose name contains "jpg"
-                         // also counts. Only all-lowercase and all-uppercase extensions match.
-                         if  ((listas[i].getAbsolutePath().contains("jpg")) ||  (listas[i].getAbsolutePath().contains("JPG")) || (listas[i].getAbsolutePath().contains("jpeg")) ||  ((listas[i].getAbsolutePath().contains("JPEG")))) {
+                         if  (esfoto(listas[i])) {
 
                               listimg.add(listas[i].getAbsolutePath());
 
@@ -4564,7 +4569,7 @@ class v8x extends AsyncTask<String, Integer, Boolean> {
 
                      int tot = listimg.size();
                      pDialog.setMax(tot);
-                     pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_V8x.pdf");
+                     runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_V8x.pdf"));
 
                      // Sorting is by plain string order of the full path. Descending order is the
                      // same sort, reversed.
@@ -4702,10 +4707,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
          // Publishing the maximum is what makes onProgressUpdate switch to the finished message
          // and show the toast.
          publishProgress((int) pDialog.getMax());
-         guardapdf(myPdfDocument,"v8x");
-                }  else    return true; // fin de files     
+         return guardapdf(myPdfDocument,"v8x");
+                }  else    return false; // fin de files     
 
-      return true;
       }
 
     protected void onProgressUpdate(Integer... a) {
@@ -4735,6 +4739,8 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
     	porcien = 0.0;
         Toast.makeText(getApplicationContext(), lidioma[idioma][48]+directorio+"/inf_v8x.pdf", Toast.LENGTH_LONG).show();
         muestrapdf(directorio+"/inf_v8x.pdf");
+      } else {
+          pDialog.dismiss();
       }
     }
 
@@ -4766,17 +4772,16 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 			// or unreadable folder writes no PDF.
 			if(ficheros != null && ficheros.length >=1){
 				for(int i=0;i<ficheros.length;i++){
-					// The test looks at the whole absolute path, so a match anywhere in it counts,
-					// not only in the extension.
-					if(ficheros[i].getAbsolutePath().contains("jpg") || ficheros[i].getAbsolutePath().contains("JPG") || ficheros[i].getAbsolutePath().contains("jpeg") || ficheros[i].getAbsolutePath().contains("JPEG")){
+					if(esfoto(ficheros[i])){
 						cuales.add(ficheros[i].getAbsolutePath());
 					}
 				}
 				// The count is taken before padding, so the dialog maximum and the progress
 				// fraction cover real photos only.
 				int fintotal=cuales.size();
+				if (fintotal == 0) return false;
 				pDialog.setMax(fintotal);
-				pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_H9x.pdf");
+				runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_H9x.pdf"));
 				// Sorted by name; descending reverses the sorted list.
 				if(ascendente==true){
 					Collections.sort(cuales);
@@ -4987,12 +4992,12 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 				        doc.close(); 
 				        writer.close();
 					} catch (IOException | DocumentException e) {
-						return true;
+						return false;
 					}
 
 				return true;
 			}
-	        return true;
+	        return false;
 		}
 
 
@@ -5033,6 +5038,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 porcien = 0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_H9x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_H9x.pdf");
+            } else {
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][54] + directorio + "/inf_H9x.pdf", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -5080,6 +5088,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 porcien = 0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_H1x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_H1x.pdf");
+            } else {
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][54] + directorio + "/inf_H1x.pdf", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -5104,16 +5115,15 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             List<String> losnombres = new ArrayList<String>();
             losnombres.clear();
             // When the folder can't be listed or holds no files, nothing is written and the task
-            // still returns true.
+            // returns false.
             if(files != null && files.length >= 1) {
-                // The match is a substring test on the whole absolute path, not just the
-                // extension.
                 for(int i=0; i < files.length; i++)
-                    if(files[i].getAbsolutePath().contains("jpg")||files[i].getAbsolutePath().contains("JPG")||files[i].getAbsolutePath().contains("jpeg")||files[i].getAbsolutePath().contains("JPEG"))
+                    if(esfoto(files[i]))
                         losnombres.add(files[i].getAbsolutePath());
+                if (losnombres.isEmpty()) return false;
 
                 pDialog.setMax(losnombres.size());
-                pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_H1x.pdf");
+                runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_H1x.pdf"));
 
                 Bitmap imagenactual;
 
@@ -5188,6 +5198,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     }
 
                     documento.close();pw.close();
+                    return true;
                 } catch (IOException e) {
                     // Error while creating file
                 } catch (DocumentException e) {
@@ -5196,8 +5207,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             }
 
 
-            // Returns true on every path, including after a caught IO or document error.
-            return true;
+            // Only a written PDF returns true; an empty folder or a caught IO or document error
+            // returns false.
+            return false;
         }
     }
 
@@ -5219,23 +5231,22 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
       fotos.clear();
       // A missing or unreadable directory, or an empty one, ends the task here and no PDF is
       // written.
-      if (files== null) return true;
+      if (files== null) return false;
        
-      if (files.length<1) return true;        
+      if (files.length<1) return false;        
         
       int cont;
       for (cont=0;cont<files.length;cont++)
       {
-        // The extension test looks for the text anywhere in the path, so a folder name containing
-        // "jpg" also matches.
-        if (files[cont].getAbsolutePath().contains("jpg") || files[cont].getAbsolutePath().contains("JPG") || files[cont].getAbsolutePath().contains("jpeg") || files[cont].getAbsolutePath().contains("JPEG")) fotos.add(files[cont].getAbsolutePath());
+        if (esfoto(files[cont])) fotos.add(files[cont].getAbsolutePath());
       }
     
       int totalficheros=fotos.size();
+      if (totalficheros == 0) return false;
 
       // The progress maximum counts real photos only, not the padding slots added below.
       pDialog.setMax(totalficheros);  
-      pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_H4x.pdf"); 
+      runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio+"/inf_H4x.pdf"));
   
       // Photos are ordered by the full path string, compared as text.
       if (ascendente)
@@ -5354,6 +5365,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
       } 
       catch (IOException | DocumentException  ex) 
       {  
+        return false;
       } 
       return true;
     }    
@@ -5385,12 +5397,15 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
         @Override
         protected void onPostExecute(Boolean resultado) {
-            // The dialog is dismissed and the PDF opened only when the result is true.
+            // The dialog is dismissed either way; the PDF is opened only when the result is true.
             if (resultado) {
                 pDialog.dismiss();
                 porcien = 0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_H4x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_H4x.pdf");
+            } else {
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][54] + directorio + "/inf_H4x.pdf", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -5430,13 +5445,14 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 if (file.length >= 1) {
                     for (int i = 0; i < file.length; i++) {
                         //Filtro por nombre, para ver sólo las fotos con jpg o JPG (mayúsculas o minúsculas)
-                        if (file[i].getAbsolutePath().contains("jpg") || file[i].getAbsolutePath().contains("JPG") || file[i].getAbsolutePath().contains("jpeg") || file[i].getAbsolutePath().contains("JPEG")) {
+                        if (esfoto(file[i])) {
                             files.add(file[i].getAbsolutePath());
                         }
                     }
                     int totalfotos = files.size();
+                    if (totalfotos == 0) return false;
                     pDialog.setMax(totalfotos);
-                    pDialog.setMessage(lidioma[idioma][50] + "\n" + directorio + "/inf_H6x.pdf");
+                    runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50] + "\n" + directorio + "/inf_H6x.pdf"));
                     // Sorted by full path; descending reverses the sorted list.
                     if (ascendente)
                         Collections.sort(files);
@@ -5493,7 +5509,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         // Margins are zero because every cell is placed at absolute coordinates.
                         document.setMargins(0, 0, 0, 0);//izquierdo, derecho, arriba y abajo
                     } catch (IOException | DocumentException de) {
-                        return true;
+                        return false;
                     }
 
                     try {
@@ -5632,7 +5648,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                         document.close();
                         writer.close();
-
+                        return true;
                     } catch (DocumentException de) {
                         //Si falla una página se deja de generar el informe
                     }
@@ -5640,7 +5656,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 }
 
             }
-            return true;
+            return false;
         }
 
         @Override
@@ -5678,6 +5694,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
 
                 muestrapdf(directorio + "/inf_H6x.pdf");
+            } else {
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][54] + directorio + "/inf_H6x.pdf", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -5715,7 +5734,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
             lfotos.clear();
 
-            // An empty or unlistable directory writes no PDF, but the method still returns true.
+            // An empty or unlistable directory writes no PDF, and the method returns false.
             if (files == null || files.length <1){
 
             }
@@ -5723,16 +5742,16 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                 for (i = 0; i < files.length; i++) {
 
-                    // Matches these substrings anywhere in the absolute path, not only at the end.
-                    if (files[i].getAbsolutePath().contains("jpg") || files[i].getAbsolutePath().contains("JPG") || files[i].getAbsolutePath().contains("jpeg") || files[i].getAbsolutePath().contains("JPEG")) {
+                    if (esfoto(files[i])) {
 
                         lfotos.add(files[i].getAbsolutePath());
                         dup++;
                     }
                 }
 
+                if (dup == 0) return false;
                 pDialog.setMax(dup);
-                pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio + "/inf_V2x.pdf");
+                runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50]+"\n"+directorio + "/inf_V2x.pdf"));
 
                 // Sorted by name; descending reverses the sorted list.
                 if (ascendente)
@@ -5870,7 +5889,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                     document.close();
                     pWriter.close();
-
+                    return true;
 
                 } catch (IOException | DocumentException e) {
 
@@ -5878,7 +5897,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
 
             }
-            return true;
+            return false;
         }
 
         @Override
@@ -5916,6 +5935,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48] + directorio + "/inf_V2x.pdf", Toast.LENGTH_LONG).show();
 
                 muestrapdf(directorio + "/inf_V2x.pdf");
+            } else {
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][54] + directorio + "/inf_V2x.pdf", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -5953,17 +5975,15 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 if (lista.length >= 1) {
 
                     for (int i = 0; i < lista.length; i++) {
-                        // A file is taken when any of these appears anywhere in its absolute path,
-                        // directory names included; other case mixes such as "Jpg" are not
-                        // matched.
-                        if (lista[i].getAbsolutePath().contains("jpg")||lista[i].getAbsolutePath().contains("JPG")||lista[i].getAbsolutePath().contains("jpeg")||lista[i].getAbsolutePath().contains("JPEG")){
+                        if (esfoto(lista[i])){
                             lista2.add(lista[i].getAbsolutePath());
                         }
                     }
 
                     int alcance = lista2.size();
+                    if (alcance == 0) return false;
                     pDialog.setMax(alcance);
-                    pDialog.setMessage(lidioma[idioma][50] + "\n" + DIRECTORIO + "/inf_V6x.pdf");
+                    runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50] + "\n" + DIRECTORIO + "/inf_V6x.pdf"));
 
                     // Natural String order, so "IMG_10.jpg" comes before "IMG_2.jpg".
                     if(ascendente) Collections.sort(lista2);
@@ -6142,12 +6162,13 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         }//while
                         document.close();
                         writer.close();
+                        return true;
                     } catch (IOException | DocumentException ioe) {
 
                     }
                 }
             }
-            return true;
+            return false;
         }
 
         // actualizo el diálogo de progreso con el valor actual (i)
@@ -6186,6 +6207,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 porcien=0;
                 Toast.makeText(getApplicationContext(),lidioma[idioma][48]+directorio+"/inf_V6x.pdf",Toast.LENGTH_LONG).show();
                 muestrapdf(directorio+"/inf_V6x.pdf");
+            } else {
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][54] + directorio+"/inf_V6x.pdf", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -6221,20 +6245,22 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             List<String> listaimagenes = new ArrayList<String>();
             listaimagenes.clear();
             if (listaint == null || listaint.length < 1) {
-                // Returning true still lets onPostExecute dismiss the progress dialog.
-                return true;
+                // Returning false lets onPostExecute dismiss the progress dialog and say that no
+                // PDF was written.
+                return false;
             }
             int i = 0;
             for (i = 0; i < listaint.length; i++) {
                 //bucle de ficheros
-                if (listaint[i].getAbsolutePath().contains("jpg") || listaint[i].getAbsolutePath().contains("JPG") || listaint[i].getAbsolutePath().contains("jpeg") || listaint[i].getAbsolutePath().contains("JPEG")) {
+                if (esfoto(listaint[i])) {
                     listaimagenes.add(listaint[i].getAbsolutePath());
                 }
             }
             int total = listaimagenes.size();
+            if (total == 0) return false;
             // The maximum is the real image count, taken before the "0" fillers are added.
             pDialog.setMax(total);
-            pDialog.setMessage(lidioma[idioma][50] + "\n" + directorio + "/inf_V8x.pdf");
+            runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][50] + "\n" + directorio + "/inf_V8x.pdf"));
             if (ascendente) {
                 // Sorted by full path; descending reverses the sorted list.
                 Collections.sort(listaimagenes);
@@ -6480,11 +6506,11 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 document.close();
                 // Closing the writer
                 writer.close();
-
+                return true;
             } catch (IOException e) {
             } catch (DocumentException e) {
             }
-            return true;
+            return false;
         }
 
         @Override
@@ -6519,6 +6545,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                 porcien = 0;
                 Toast.makeText(getApplicationContext(), lidioma[idioma][48]+directorio + "/inf_V8x.pdf", Toast.LENGTH_LONG).show();
                 muestrapdf(directorio + "/inf_V8x.pdf");
+            } else {
+                pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), lidioma[idioma][54] + directorio + "/inf_V8x.pdf", Toast.LENGTH_LONG).show();
             }
         }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import com.itextpdf.text.Rectangle;
@@ -16,9 +17,12 @@ import com.itextpdf.text.pdf.parser.SimpleTextExtractionStrategy;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 /** COMPONER writes the chosen layout's report into the photo folder and offers to show it. */
 public class InformeTest extends Banco {
@@ -126,5 +130,73 @@ public class InformeTest extends Banco {
         idle();
         assertEquals("No hay fotos", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(raiz, "inf_H9x.pdf").exists());
+    }
+
+    /** The progress dialog is laid out before the worker runs, as on a device: the worker must not touch its views. */
+    @Test
+    public void elTrabajoNoTocaElDialogo() throws Exception {
+        fotos(2);
+        Runnable[] trabajo = new Runnable[1];
+        ShadowPausedAsyncTask.overrideExecutor(r -> trabajo[0] = r);
+        for (int d = 0; d < DISENOS.length; d++) {
+            inicia();
+            elige(R.id.spinner3, d);
+            pulsa(R.id.button);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Throwable[] fallo = new Throwable[1];
+            Thread hilo = new Thread(trabajo[0]);
+            hilo.setUncaughtExceptionHandler((t, e) -> fallo[0] = e);
+            hilo.start();
+            hilo.join();
+            assertEquals(DISENOS[d], null, fallo[0]);
+            idle();
+            assertEquals(inicio.lidioma[1][51], String.valueOf(shadowOf(dialogo()).getTitle()));
+            control.pause().stop().destroy();
+        }
+    }
+
+    /** A folder named with jpg, holding a report, a text file, a broken .jpg and a jpg subfolder. */
+    @Test
+    public void soloSeMaquetanLasFotos() throws Exception {
+        File carpeta = new File(raiz, "fotos_jpg");
+        for (int i = 1; i <= 3; i++) jpg(carpeta, "p0" + i + ".jpg", 60, 40);
+        Files.write(new File(carpeta, "leeme.txt").toPath(), "hola".getBytes());
+        Files.write(new File(carpeta, "rota.jpg").toPath(), "no es una foto".getBytes());
+        new File(carpeta, "viejas_jpg").mkdirs();
+        inicia();
+        elige(R.id.spinner, 3);
+        assertTrue(texto(R.id.muestratexto), texto(R.id.muestratexto).contains("hay 3 fotos."));
+        for (int d = 0; d < DISENOS.length; d++) {
+            control.pause().stop().destroy();
+            PdfReader lector = new PdfReader(new File(carpeta, compone(d, false).getName()).getPath());
+            StringBuilder texto = new StringBuilder();
+            for (int h = 1; h <= lector.getNumberOfPages(); h++) texto.append(PdfTextExtractor.getTextFromPage(lector, h));
+            lector.close();
+            assertTrue(DISENOS[d] + ": " + texto, texto.indexOf("p01") >= 0 && texto.indexOf("p03") >= 0 && texto.indexOf("rota") < 0);
+        }
+    }
+
+    /** When the report can't be written, or the photos went away, the user is told and nothing is offered. */
+    @Test
+    public void sinGuardarNoSeDaPorGuardado() throws Exception {
+        fotos(2);
+        for (int d = 0; d < DISENOS.length; d++) {
+            String nombre = "inf_" + DISENOS[d].charAt(0) + DISENOS[d].replaceAll("\\D", "") + "x.pdf";
+            File estorbo = new File(raiz, nombre);
+            estorbo.mkdirs();
+            inicia();
+            elige(R.id.spinner3, d);
+            if (d == 4) {
+                for (int i = 1; i <= 2; i++) new File(raiz, String.format("p%02d.jpg", i)).delete();
+                Files.write(new File(raiz, "leeme.txt").toPath(), "hola".getBytes());
+            }
+            pulsa(R.id.button);
+            String aviso = inicio.lidioma[1][54] + estorbo.getPath();
+            espera(() -> aviso.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(inicio.pDialog.isShowing());
+            assertTrue(dialogo() == null || !inicio.lidioma[1][51].equals(String.valueOf(shadowOf(dialogo()).getTitle())));
+            if (d == 4) fotos(2);
+            control.pause().stop().destroy();
+        }
     }
 }

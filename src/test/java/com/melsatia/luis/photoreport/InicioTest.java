@@ -69,4 +69,13 @@ public class InicioTest extends Banco {
         }
         assertEquals("cerrada", inicio.TextoPubli);
     }
+
+    /** An empty storage root and no saved folder: the start lists nothing and goes on. */
+    @Test
+    public void arrancaConElAlmacenVacio() {
+        borra(new File(raiz, "DCIM"));
+        inicia();
+        assertTrue(texto(R.id.muestratexto), texto(R.id.muestratexto).contains("hay 0 fotos."));
+        assertEquals(View.INVISIBLE, inicio.findViewById(R.id.button).getVisibility());
+    }
 }
