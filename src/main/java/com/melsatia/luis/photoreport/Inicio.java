@@ -991,12 +991,12 @@ public class Inicio extends Activity {
                 foto = Bitmap.createScaledBitmap(img,(int)f1,(int)f2,true);
 
                 // Margins are multiplied by 28.4 to get page units, so a 3.5 margin is 99.4.
-                min_x=margenizquierdo*28.4;
-                min_y=margensuperior*28.4;
+                min_x=margenizquierdo*PUNTOS_CENTIMETRO;
+                min_y=margensuperior*PUNTOS_CENTIMETRO;
 
-                max_x=pagancho*1.0-(margenderecho*28.4);
+                max_x=pagancho*1.0-(margenderecho*PUNTOS_CENTIMETRO);
                 // The extra 28.4 leaves room for the page number footer.
-                max_y=pagalto*1.0-(margeninferior*28.4)-28.4;
+                max_y=pagalto*1.0-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO;
 
                 // aqui se colocan los objetos en la hoja del pdf
                 pon(canvas, foto, min_x, min_y, max_x, max_y, informe.get(i), p);
@@ -1004,7 +1004,7 @@ public class Inicio extends Activity {
                 // aqui se pone el footer de la pagina
                 String bb= b+" / " + fin;
                 min_x=pagancho/2;
-                min_y=pagalto-(margeninferior*28.4)-p.getTextSize();
+                min_y=pagalto-(margeninferior*PUNTOS_CENTIMETRO)-p.getTextSize();
                 // The footer is moved back a fixed 25 units, not by its measured width.
                 min_x-=25;
                 canvas.drawText(bb, (int)min_x, (int)min_y , p);
@@ -1108,15 +1108,15 @@ public class Inicio extends Activity {
                 foto = Bitmap.createScaledBitmap(img,(int)f1,(int)f2,true);
 
 
-                min_x=margenizquierdo*28.4;
-                min_y=margensuperior*28.4;
+                min_x=margenizquierdo*PUNTOS_CENTIMETRO;
+                min_y=margensuperior*PUNTOS_CENTIMETRO;
 
                 // 14.2 is half of 28.4. The column split sits at half the page, shifted by half
                 // the margin difference, with a 14.2 gap on each side. For a page 841 wide with
                 // the default margins, the left box ends at 420.5 and the right one starts at
                 // 448.9.
                 max_x=(pagancho*0.5)+(margenizquierdo*14.2)-(margenderecho*14.2)-14.2;
-                max_y=(pagalto*0.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-28.4;
+                max_y=(pagalto*0.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-PUNTOS_CENTIMETRO;
 
                 // aqui se colocan los objetos en la hoja del pdf
                 pon(canvas, foto, min_x, min_y, max_x, max_y, informe.get(i), p);
@@ -1137,10 +1137,10 @@ public class Inicio extends Activity {
                     foto = Bitmap.createScaledBitmap(img,(int)f1,(int)f2,true);
 
                     min_x=(pagancho*0.5)+(margenizquierdo*14.2)-(margenderecho*14.2)+14.2;
-                    min_y=margensuperior*28.4;
+                    min_y=margensuperior*PUNTOS_CENTIMETRO;
 
-                    max_x=pagancho*1.0-(margenderecho*28.4);
-                    max_y=(pagalto*0.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-28.4;
+                    max_x=pagancho*1.0-(margenderecho*PUNTOS_CENTIMETRO);
+                    max_y=(pagalto*0.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-PUNTOS_CENTIMETRO;
                     pon(canvas, foto, min_x, min_y, max_x, max_y, informe.get(i+1), p);
 
                 }
@@ -1160,11 +1160,11 @@ public class Inicio extends Activity {
                     foto = Bitmap.createScaledBitmap(img,(int)f1,(int)f2,true);
 
 
-                    min_x=margenizquierdo*28.4;
+                    min_x=margenizquierdo*PUNTOS_CENTIMETRO;
                     min_y=(pagalto*0.5)+(margensuperior*14.2)-(margeninferior*14.2)+14.2;
 
                     max_x=(pagancho*0.5)+(margenizquierdo*14.2)-(margenderecho*14.2)-14.2;
-                    max_y=pagalto* 1.0-(margeninferior*28.4)-28.4;
+                    max_y=pagalto* 1.0-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO;
                     pon(canvas, foto, min_x, min_y, max_x, max_y, informe.get(i+2), p);
 
                 }
@@ -1185,8 +1185,8 @@ public class Inicio extends Activity {
                     min_x=(pagancho*0.5)+(margenizquierdo*14.2)-(margenderecho*14.2)+14.2;
                     min_y=(pagalto*0.5)+(margensuperior*14.2)-(margeninferior*14.2)+14.2;
 
-                    max_x=pagancho*1.0-(margenderecho*28.4);
-                    max_y=pagalto* 1.0-(margeninferior*28.4)-28.4;
+                    max_x=pagancho*1.0-(margenderecho*PUNTOS_CENTIMETRO);
+                    max_y=pagalto* 1.0-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO;
                     pon(canvas, foto, min_x, min_y, max_x, max_y, informe.get(i+3), p);
 
                 }
@@ -1194,7 +1194,7 @@ public class Inicio extends Activity {
                 // aqui se pone el footer de la pagina
                 String bb= b+" / " + fin;
                 min_x=pagancho/2;
-                min_y=pagalto-(margeninferior*28.4)-p.getTextSize();
+                min_y=pagalto-(margeninferior*PUNTOS_CENTIMETRO)-p.getTextSize();
                 min_x-=25;
                 canvas.drawText(bb, (int)min_x, (int)min_y , p);
                 myPdfDocument.finishPage(mypage);
@@ -1223,10 +1223,10 @@ public class Inicio extends Activity {
             pagancho=841;
         }
         //formato de espacios
-        int espciox = (int)(((pagancho-(margenderecho*28.4))-(margenizquierdo*28.4))/3);
+        int espciox = (int)(((pagancho-(margenderecho*PUNTOS_CENTIMETRO))-(margenizquierdo*PUNTOS_CENTIMETRO))/3);
         // An extra 28.4 is reserved below for the page number. The height is (595 - 99.4 - 71 -
         // 28.4) / 2 = 198.1, giving 198 per row.
-        int espacioy = (int)(((pagalto-(margensuperior*28.4))-(margeninferior*28.4)-28.4)/2);
+        int espacioy = (int)(((pagalto-(margensuperior*PUNTOS_CENTIMETRO))-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO)/2);
 
         // Declaración de los atributos.
         PdfDocument.PageInfo datos=new PdfDocument.PageInfo
@@ -1301,7 +1301,7 @@ public class Inicio extends Activity {
                 cuadro=Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int)(1.0*Math.min(cuadro.getWidth(), ww)*cuadro.getHeight()/cuadro.getWidth()), true);
                 // Each cell is inset 7 units on every side. Columns step by espciox and rows by
                 // espacioy.
-                pon(canvas,cuadro,margenizquierdo*28.4+7,margensuperior*28.4+7,margenizquierdo*28.4+espciox-7,margensuperior*28.4+espacioy-7,lista.get(inicio),mipincel);
+                pon(canvas,cuadro,margenizquierdo*PUNTOS_CENTIMETRO+7,margensuperior*PUNTOS_CENTIMETRO+7,margenizquierdo*PUNTOS_CENTIMETRO+espciox-7,margensuperior*PUNTOS_CENTIMETRO+espacioy-7,lista.get(inicio),mipincel);
                 //segundo
                 if (!lista.get(inicio+1).equals("0")) {
                     cuadro = BitmapFactory.decodeFile(lista.get(inicio + 1));
@@ -1311,7 +1311,7 @@ public class Inicio extends Activity {
                         ww = (int) (anchorum * 0.333333 * cuadro.getHeight() / cuadro.getWidth());
                     }
                     cuadro = Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int) (1.0 * Math.min(cuadro.getWidth(), ww) * cuadro.getHeight() / cuadro.getWidth()), true);
-                    pon(canvas, cuadro, margenizquierdo * 28.4 + espciox + 7, margensuperior * 28.4 + 7, margenizquierdo * 28.4 + espciox * 2 - 7, margensuperior * 28.4 + espacioy - 7, lista.get(inicio + 1), mipincel);
+                    pon(canvas, cuadro, margenizquierdo * PUNTOS_CENTIMETRO + espciox + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + espciox * 2 - 7, margensuperior * PUNTOS_CENTIMETRO + espacioy - 7, lista.get(inicio + 1), mipincel);
                 }
                 //tercero
                 if (!lista.get(inicio+2).equals("0")) {
@@ -1322,7 +1322,7 @@ public class Inicio extends Activity {
                         ww = (int) (anchorum * 0.333333 * cuadro.getHeight() / cuadro.getWidth());
                     }
                     cuadro = Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int) (1.0 * Math.min(cuadro.getWidth(), ww) * cuadro.getHeight() / cuadro.getWidth()), true);
-                    pon(canvas, cuadro, margenizquierdo * 28.4 + 2 * espciox + 7, margensuperior * 28.4 + 7, margenizquierdo * 28.4 + espciox * 3 - 7, margensuperior * 28.4 + espacioy - 7, lista.get(inicio + 2), mipincel);
+                    pon(canvas, cuadro, margenizquierdo * PUNTOS_CENTIMETRO + 2 * espciox + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + espciox * 3 - 7, margensuperior * PUNTOS_CENTIMETRO + espacioy - 7, lista.get(inicio + 2), mipincel);
                 }
                 //cuarto
                 if (!lista.get(inicio+3).equals("0")){
@@ -1333,7 +1333,7 @@ public class Inicio extends Activity {
                         ww=(int)( anchorum*0.333333*cuadro.getHeight()/cuadro.getWidth() );
                     }
                     cuadro=Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int)(1.0*Math.min(cuadro.getWidth(), ww)*cuadro.getHeight()/cuadro.getWidth()), true);
-                    pon(canvas,cuadro,margenizquierdo*28.4+7,margensuperior*28.4+espacioy+7,margenizquierdo*28.4+espciox-7,margensuperior*28.4+espacioy*2-7,lista.get(inicio+3),mipincel);
+                    pon(canvas,cuadro,margenizquierdo*PUNTOS_CENTIMETRO+7,margensuperior*PUNTOS_CENTIMETRO+espacioy+7,margenizquierdo*PUNTOS_CENTIMETRO+espciox-7,margensuperior*PUNTOS_CENTIMETRO+espacioy*2-7,lista.get(inicio+3),mipincel);
                 }
                 //quinto
                 if (!lista.get(inicio+4).equals("0")){
@@ -1344,7 +1344,7 @@ public class Inicio extends Activity {
                         ww=(int)( anchorum*0.333333*cuadro.getHeight()/cuadro.getWidth() );
                     }
                     cuadro=Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int)(1.0*Math.min(cuadro.getWidth(), ww)*cuadro.getHeight()/cuadro.getWidth()), true);
-                    pon(canvas,cuadro,margenizquierdo*28.4+espciox+7,margensuperior*28.4+espacioy+7,margenizquierdo*28.4+espciox*2-7,margensuperior*28.4+espacioy*2-7,lista.get(inicio+4),mipincel);
+                    pon(canvas,cuadro,margenizquierdo*PUNTOS_CENTIMETRO+espciox+7,margensuperior*PUNTOS_CENTIMETRO+espacioy+7,margenizquierdo*PUNTOS_CENTIMETRO+espciox*2-7,margensuperior*PUNTOS_CENTIMETRO+espacioy*2-7,lista.get(inicio+4),mipincel);
                 }
                 //sexto
                 if (!lista.get(inicio+5).equals("0")){
@@ -1355,13 +1355,13 @@ public class Inicio extends Activity {
                         ww=(int)( anchorum*0.333333*cuadro.getHeight()/cuadro.getWidth() );
                     }
                     cuadro=Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int)(1.0*Math.min(cuadro.getWidth(), ww)*cuadro.getHeight()/cuadro.getWidth()), true);
-                    pon(canvas,cuadro,margenizquierdo*28.4+2*espciox+7,margensuperior*28.4+espacioy+7,margenizquierdo*28.4+espciox*3-7,margensuperior*28.4+espacioy*2-7,lista.get(inicio+5),mipincel);
+                    pon(canvas,cuadro,margenizquierdo*PUNTOS_CENTIMETRO+2*espciox+7,margensuperior*PUNTOS_CENTIMETRO+espacioy+7,margenizquierdo*PUNTOS_CENTIMETRO+espciox*3-7,margensuperior*PUNTOS_CENTIMETRO+espacioy*2-7,lista.get(inicio+5),mipincel);
                 }
 
                 coment=npag+" / "+maxpag;
                 // The page number sits 25 units left of centre, raised by one text height above
                 // the bottom margin.
-                canvas.drawText(coment, (pagancho/2)-25,(int)(pagalto-(margeninferior*28.4)-(mipincel).getTextSize()), mipincel);
+                canvas.drawText(coment, (pagancho/2)-25,(int)(pagalto-(margeninferior*PUNTOS_CENTIMETRO)-(mipincel).getTextSize()), mipincel);
 
                 // finalizamos la página
                 documento.finishPage(pagina);
@@ -1383,9 +1383,9 @@ public class Inicio extends Activity {
             pagancho=595;
         }
         //formato de espacios
-        int espciox = (int)((pagancho-(margenderecho*28.4))-(margenizquierdo*28.4));
+        int espciox = (int)((pagancho-(margenderecho*PUNTOS_CENTIMETRO))-(margenizquierdo*PUNTOS_CENTIMETRO));
         // (841 - 99.4 - 71 - 28.4) / 2 = 321.1, so each photo row gets 321 units.
-        int espacioy = (int)(((pagalto-(margensuperior*28.4))-(margeninferior*28.4)-28.4)/2);
+        int espacioy = (int)(((pagalto-(margensuperior*PUNTOS_CENTIMETRO))-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO)/2);
 
         // Declaración de los atributos.
         PdfDocument.PageInfo datos=new PdfDocument.PageInfo
@@ -1435,7 +1435,7 @@ public class Inicio extends Activity {
                 }
                 cuadro=Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int)(1.0*Math.min(cuadro.getWidth(), ww)*cuadro.getHeight()/cuadro.getWidth()), true);
                 // This layout uses a 14-unit inset, double that of the six-photo layout.
-                pon(canvas,cuadro,margenizquierdo*28.4+14,margensuperior*28.4+14,margenizquierdo*28.4+espciox-14,margensuperior*28.4+espacioy-14,lista.get(inicio),mipincel);
+                pon(canvas,cuadro,margenizquierdo*PUNTOS_CENTIMETRO+14,margensuperior*PUNTOS_CENTIMETRO+14,margenizquierdo*PUNTOS_CENTIMETRO+espciox-14,margensuperior*PUNTOS_CENTIMETRO+espacioy-14,lista.get(inicio),mipincel);
                 //segundo
                 if (!lista.get(inicio+1).equals("0")) {
                     cuadro = BitmapFactory.decodeFile(lista.get(inicio + 1));
@@ -1445,13 +1445,13 @@ public class Inicio extends Activity {
                         ww = (int) (anchorum * 0.75 * cuadro.getHeight() / cuadro.getWidth());
                     }
                     cuadro = Bitmap.createScaledBitmap(cuadro, Math.min(cuadro.getWidth(), ww), (int) (1.0 * Math.min(cuadro.getWidth(), ww) * cuadro.getHeight() / cuadro.getWidth()), true);
-                    pon(canvas, cuadro, margenizquierdo * 28.4  + 14, margensuperior * 28.4 + espacioy + 14, margenizquierdo * 28.4 + espciox - 14, margensuperior * 28.4 + espacioy*2  - 14, lista.get(inicio + 1), mipincel);
+                    pon(canvas, cuadro, margenizquierdo * PUNTOS_CENTIMETRO  + 14, margensuperior * PUNTOS_CENTIMETRO + espacioy + 14, margenizquierdo * PUNTOS_CENTIMETRO + espciox - 14, margensuperior * PUNTOS_CENTIMETRO + espacioy*2  - 14, lista.get(inicio + 1), mipincel);
                 }
 
                 coment=npag+" / "+maxpag;
                 // Unlike informeh6x, the page number baseline sits right on the bottom margin
                 // line.
-                canvas.drawText(coment, (pagancho/2)-25,(int)(pagalto-(margeninferior*28.4)), mipincel);
+                canvas.drawText(coment, (pagancho/2)-25,(int)(pagalto-(margeninferior*PUNTOS_CENTIMETRO)), mipincel);
 
                 // finalizamos la página
                 documento.finishPage(pagina);
@@ -1676,10 +1676,10 @@ public class Inicio extends Activity {
             if (fotos.size()%8!=0) { fotos.add("0"); }
             paginas=fotos.size()/8;
             // márgenes en cm, 28.4 puntos por cm
-            int coladas = (int) ((pagancho-margenderecho*28.4-margenizquierdo*28.4)/2);
+            int coladas = (int) ((pagancho-margenderecho*PUNTOS_CENTIMETRO-margenizquierdo*PUNTOS_CENTIMETRO)/2);
             // An extra 28.4 points (one cm) is reserved under the grid for the page number. With
             // the defaults, (841 - 99.4 - 71 - 28.4) / 4 = 160.55, so each row is 160 points high.
-            int filadas = (int) ((pagalto-margensuperior*28.4-margeninferior*28.4-28.4)/4);
+            int filadas = (int) ((pagalto-margensuperior*PUNTOS_CENTIMETRO-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO)/4);
             int pn=0;
             int foto=0;
             while (foto< fotos.size()) {
@@ -1714,7 +1714,7 @@ public class Inicio extends Activity {
                 nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                 nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                 Bitmap nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                pon(canvas,nImage,margenizquierdo*28.4+5,margensuperior*28.4+5,margenizquierdo*28.4+coladas-5,margensuperior*28.4+filadas-5,fotos.get(foto),paint);
+                pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas-5,fotos.get(foto),paint);
                 int recuadro=1;
                 // Cells go left then right within a row. An even recuadro is the left column, an
                 // odd one the right, and the row is recuadro / 2. Each box is inset 5 points on
@@ -1729,7 +1729,7 @@ public class Inicio extends Activity {
                     nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                    pon(canvas,nImage,margenizquierdo*28.4+coladas+5,margensuperior*28.4+5,margenizquierdo*28.4+coladas*2-5,margensuperior*28.4+filadas-5,fotos.get(foto+recuadro),paint);
+                    pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas-5,fotos.get(foto+recuadro),paint);
                 }
                 recuadro=2;
                 if (!fotos.get(foto+recuadro).equals("0")) {
@@ -1742,7 +1742,7 @@ public class Inicio extends Activity {
                     nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                    pon(canvas,nImage,margenizquierdo*28.4+5,margensuperior*28.4+filadas+5,margenizquierdo*28.4+coladas-5,margensuperior*28.4+filadas*2-5,fotos.get(foto+recuadro),paint);
+                    pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+filadas+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas*2-5,fotos.get(foto+recuadro),paint);
                 }
                 recuadro=3;
                 if (!fotos.get(foto+recuadro).equals("0")) {
@@ -1755,7 +1755,7 @@ public class Inicio extends Activity {
                     nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                    pon(canvas,nImage,margenizquierdo*28.4+coladas+5,margensuperior*28.4+filadas+5,margenizquierdo*28.4+coladas*2-5,margensuperior*28.4+filadas*2-5,fotos.get(foto+recuadro),paint);
+                    pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+filadas+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas*2-5,fotos.get(foto+recuadro),paint);
                 }
                 recuadro=4;
                 if (!fotos.get(foto+recuadro).equals("0")) {
@@ -1768,7 +1768,7 @@ public class Inicio extends Activity {
                     nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                    pon(canvas,nImage,margenizquierdo*28.4+5,margensuperior*28.4+filadas*2+5,margenizquierdo*28.4+coladas-5,margensuperior*28.4+filadas*3-5,fotos.get(foto+recuadro),paint);
+                    pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+filadas*2+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas*3-5,fotos.get(foto+recuadro),paint);
                 }
                 recuadro=5;
                 if (!fotos.get(foto+recuadro).equals("0")) {
@@ -1781,7 +1781,7 @@ public class Inicio extends Activity {
                     nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                    pon(canvas,nImage,margenizquierdo*28.4+coladas+5,margensuperior*28.4+filadas*2+5,margenizquierdo*28.4+coladas*2-5,margensuperior*28.4+filadas*3-5,fotos.get(foto+recuadro),paint);
+                    pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+filadas*2+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas*3-5,fotos.get(foto+recuadro),paint);
                 }
                 recuadro=6;
                 if (!fotos.get(foto+recuadro).equals("0")) {
@@ -1794,7 +1794,7 @@ public class Inicio extends Activity {
                     nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                    pon(canvas,nImage,margenizquierdo*28.4+5,margensuperior*28.4+filadas*3+5,margenizquierdo*28.4+coladas-5,margensuperior*28.4+filadas*4-5,fotos.get(foto+recuadro),paint);
+                    pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+filadas*3+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas*4-5,fotos.get(foto+recuadro),paint);
                 }
                 recuadro=7;
                 if (!fotos.get(foto+recuadro).equals("0")) {
@@ -1807,12 +1807,12 @@ public class Inicio extends Activity {
                     nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
-                    pon(canvas,nImage,margenizquierdo*28.4+coladas+5,margensuperior*28.4+filadas*3+5,margenizquierdo*28.4+coladas*2-5,margensuperior*28.4+filadas*4-5,fotos.get(foto+recuadro),paint);
+                    pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+filadas*3+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas*4-5,fotos.get(foto+recuadro),paint);
                 }
                 String nombrenuevo=pn + " / " + paginas;
                 // The baseline sits on the bottom margin: 841 - 2.5 × 28.4 = 770 with the
                 // defaults.
-                canvas.drawText(nombrenuevo,pagancho/2-25,(int) (pagalto-margeninferior*28.4),paint);
+                canvas.drawText(nombrenuevo,pagancho/2-25,(int) (pagalto-margeninferior*PUNTOS_CENTIMETRO),paint);
                 // recuadro is 7 at this point, so foto always advances by exactly 8.
                 foto=foto+recuadro+1;
                 document.finishPage(page);
@@ -2605,11 +2605,11 @@ public class Inicio extends Activity {
         } else {
         //Fondo por partes... (Según los márgenes...)
         //El superior
-        Bitmap superi = Bitmap.createBitmap(fondo, 0, 0, fondo.getWidth(), (int) ((fondo.getHeight() * 28.4 * margensuperior) / (double) pagalto));
-        canvas.drawBitmap(superi, null, new Rect(0, 0, pagancho, (int) (28.4 * margensuperior)), null);
+        Bitmap superi = Bitmap.createBitmap(fondo, 0, 0, fondo.getWidth(), (int) ((fondo.getHeight() * PUNTOS_CENTIMETRO * margensuperior) / (double) pagalto));
+        canvas.drawBitmap(superi, null, new Rect(0, 0, pagancho, (int) (PUNTOS_CENTIMETRO * margensuperior)), null);
         //El inferior
-        Bitmap infe = Bitmap.createBitmap(fondo, 0, (int) (fondo.getHeight() - (fondo.getHeight() * 28.4 * margeninferior) / (double) pagalto), fondo.getWidth(), (int) ((fondo.getHeight() * 28.4 * margeninferior) / (double) pagalto));
-        canvas.drawBitmap(infe, null, new Rect(0, (int) (pagalto - 28.4 * margeninferior), pagancho, pagalto), null);
+        Bitmap infe = Bitmap.createBitmap(fondo, 0, (int) (fondo.getHeight() - (fondo.getHeight() * PUNTOS_CENTIMETRO * margeninferior) / (double) pagalto), fondo.getWidth(), (int) ((fondo.getHeight() * PUNTOS_CENTIMETRO * margeninferior) / (double) pagalto));
+        canvas.drawBitmap(infe, null, new Rect(0, (int) (pagalto - PUNTOS_CENTIMETRO * margeninferior), pagancho, pagalto), null);
         }
 
     }
@@ -2684,7 +2684,7 @@ public class Inicio extends Activity {
         }
         if (!listPermissionsNeeded.isEmpty()) {
             String[] perml = new String[listPermissionsNeeded.size()];
-            requestPermissions(listPermissionsNeeded.toArray(perml), 1);
+            requestPermissions(listPermissionsNeeded.toArray(perml), REQUEST_ID_MULTIPLE_PERMISSIONS);
             // The answer arrives later in onRequestPermissionsResult.
             return false;
         }
@@ -2778,11 +2778,11 @@ public class Inicio extends Activity {
                 // Worked example of the top band: with margensuperior 3.5 and a 1683-row bitmap,
                 // 28.4*1683*3.5/841 ≈ 198.9, so the top 198 rows are cut and scaled into a band 99
                 // points high (28.4*3.5 = 99.4).
-                int x1 = 0, y1 = 0, x2 = fondo.getWidth(), y2 = (int) ((28.4 * fondo.getHeight() * margensuperior) / pagalto);
+                int x1 = 0, y1 = 0, x2 = fondo.getWidth(), y2 = (int) ((PUNTOS_CENTIMETRO * fondo.getHeight() * margensuperior) / pagalto);
                 Bitmap.createBitmap(fondo, x1, y1, x2, y2).compress(Bitmap.CompressFormat.PNG, 100, stream);
                 Image imagen = Image.getInstance(stream.toByteArray());
-                imagen.scaleToFit(pagancho, (int) (28.4 * margensuperior));
-                y1 = (int) (pagalto - 28.4 * margensuperior);
+                imagen.scaleToFit(pagancho, (int) (PUNTOS_CENTIMETRO * margensuperior));
+                y1 = (int) (pagalto - PUNTOS_CENTIMETRO * margensuperior);
                 imagen.setAbsolutePosition(x1, y1);
                 PDFdocument.add(imagen);
             } catch (IOException | DocumentException ex) {
@@ -2793,10 +2793,10 @@ public class Inicio extends Activity {
                 stream = new ByteArrayOutputStream();
                 // The bottom band is cut from the last rows of the bitmap, measured up from its
                 // height with the same formula but margeninferior.
-                int x1 = 0, y1 = (int) (fondo.getHeight()-(28.4 * fondo.getHeight() * margeninferior) / pagalto), x2 = fondo.getWidth(), y2 = (int) ((28.4 * fondo.getHeight() * margeninferior) / pagalto);
+                int x1 = 0, y1 = (int) (fondo.getHeight()-(PUNTOS_CENTIMETRO * fondo.getHeight() * margeninferior) / pagalto), x2 = fondo.getWidth(), y2 = (int) ((PUNTOS_CENTIMETRO * fondo.getHeight() * margeninferior) / pagalto);
                 Bitmap.createBitmap(fondo, x1, y1, x2, y2).compress(Bitmap.CompressFormat.PNG, 100, stream);
                 Image imagen = Image.getInstance(stream.toByteArray());
-                imagen.scaleToFit(pagancho, (int) (28.4 * margeninferior));
+                imagen.scaleToFit(pagancho, (int) (PUNTOS_CENTIMETRO * margeninferior));
                 x1 = 0;
                 y1 = 0;
                 imagen.setAbsolutePosition(x1, y1);
@@ -3382,10 +3382,10 @@ public class Inicio extends Activity {
                 int numtotalpaginas=records.size()/9;
                 // 28.4 converts centimetres to PDF points (72/2.54). In portrait, (595 - 2.5*28.4
                 // - 3.5*28.4)/3 = 141.5, which truncates to a cell width of 141.
-                int anchoformato=(int)((pagancho-margenderecho*28.4-margenizquierdo*28.4)/3);
+                int anchoformato=(int)((pagancho-margenderecho*PUNTOS_CENTIMETRO-margenizquierdo*PUNTOS_CENTIMETRO)/3);
                 // The extra 28.4 keeps one centimetre below the grid for the page number. In
                 // portrait, (841 - 99.4 - 71 - 28.4)/3 = 214.07, giving a cell height of 214.
-                int altoformato=(int)((pagalto-margensuperior*28.4-margeninferior*28.4-28.4)/3);
+                int altoformato=(int)((pagalto-margensuperior*PUNTOS_CENTIMETRO-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO)/3);
                 for (int i = 0; i < records.size(); i=i+9) {
                     numpag++;
                     // This is the fraction of records done before this page. For example, the
@@ -3415,7 +3415,7 @@ public class Inicio extends Activity {
                     Bitmap juan = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
                     // Cells are filled row by row, three per row. Each one is inset by margen on
                     // all four sides.
-                    pon(canvas, juan, margenizquierdo*28.4+margen, margensuperior*28.4 + margen, margenizquierdo*28.4 + anchoformato - margen, margensuperior*28.4 + altoformato - margen, records.get(i), paint);
+                    pon(canvas, juan, margenizquierdo*PUNTOS_CENTIMETRO+margen, margensuperior*PUNTOS_CENTIMETRO + margen, margenizquierdo*PUNTOS_CENTIMETRO + anchoformato - margen, margensuperior*PUNTOS_CENTIMETRO + altoformato - margen, records.get(i), paint);
                     // Only the eight later cells can hold a "0" placeholder, so only they are
                     // checked before decoding.
                     if (!records.get(i+1).equals("0")) {
@@ -3426,7 +3426,7 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan1 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan1, margenizquierdo*28.4+anchoformato +margen, margensuperior*28.4 + margen,margenizquierdo*28.4 + anchoformato * 2 - margen,  margensuperior*28.4 + altoformato - margen, records.get(i + 1), paint);
+                        pon(canvas, juan1, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato +margen, margensuperior*PUNTOS_CENTIMETRO + margen,margenizquierdo*PUNTOS_CENTIMETRO + anchoformato * 2 - margen,  margensuperior*PUNTOS_CENTIMETRO + altoformato - margen, records.get(i + 1), paint);
                     }
                     if (!records.get(i+2).equals("0")) {
                         bufferfoto = BitmapFactory.decodeFile(records.get(i + 2));
@@ -3436,7 +3436,7 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan2 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan2,  margenizquierdo*28.4+anchoformato *2 + margen, margensuperior*28.4 + margen, margenizquierdo*28.4+anchoformato * 3 - margen, margensuperior*28.4 + altoformato - margen, records.get(i + 2), paint);
+                        pon(canvas, juan2,  margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *2 + margen, margensuperior*PUNTOS_CENTIMETRO + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 3 - margen, margensuperior*PUNTOS_CENTIMETRO + altoformato - margen, records.get(i + 2), paint);
                     }
                     if (!records.get(i+3).equals("0")) {
                         bufferfoto = BitmapFactory.decodeFile(records.get(i + 3));
@@ -3446,7 +3446,7 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan3 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan3, margenizquierdo*28.4+margen, margensuperior*28.4+altoformato + margen, margenizquierdo*28.4+anchoformato - margen, margensuperior*28.4+altoformato * 2 - margen, records.get(i + 3), paint);
+                        pon(canvas, juan3, margenizquierdo*PUNTOS_CENTIMETRO+margen, margensuperior*PUNTOS_CENTIMETRO+altoformato + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 - margen, records.get(i + 3), paint);
                     }
                     if (!records.get(i+4).equals("0")) {
                         bufferfoto = BitmapFactory.decodeFile(records.get(i + 4));
@@ -3456,7 +3456,7 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan4 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan4, margenizquierdo*28.4+anchoformato + margen, margensuperior*28.4+altoformato + margen, margenizquierdo*28.4+anchoformato * 2 - margen, margensuperior*28.4+altoformato * 2 - margen, records.get(i + 4), paint);
+                        pon(canvas, juan4, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 2 - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 - margen, records.get(i + 4), paint);
                     }
                     if (!records.get(i+5).equals("0")) {
                         bufferfoto = BitmapFactory.decodeFile(records.get(i + 5));
@@ -3466,7 +3466,7 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan5 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan5, margenizquierdo*28.4+anchoformato *2 + margen, margensuperior*28.4+altoformato + margen, margenizquierdo*28.4+anchoformato * 3 - margen, margensuperior*28.4+altoformato * 2 - margen, records.get(i + 5), paint);
+                        pon(canvas, juan5, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *2 + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 3 - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 - margen, records.get(i + 5), paint);
                     }
                     if (!records.get(i+6).equals("0")) {
                         bufferfoto = BitmapFactory.decodeFile(records.get(i + 6));
@@ -3476,7 +3476,7 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan6 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan6, margenizquierdo*28.4+margen, margensuperior*28.4+altoformato * 2 + margen, margenizquierdo*28.4+anchoformato - margen, margensuperior*28.4+altoformato * 3 - margen, records.get(i + 6), paint);
+                        pon(canvas, juan6, margenizquierdo*PUNTOS_CENTIMETRO+margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 3 - margen, records.get(i + 6), paint);
                     }
                     if (!records.get(i+7).equals("0")) {
                         bufferfoto = BitmapFactory.decodeFile(records.get(i + 7));
@@ -3486,7 +3486,7 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan7 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan7, margenizquierdo*28.4+anchoformato + margen, margensuperior*28.4+altoformato * 2 + margen, margenizquierdo*28.4+anchoformato * 2  - margen, margensuperior*28.4+altoformato * 3 - margen, records.get(i + 7), paint);
+                        pon(canvas, juan7, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 2  - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 3 - margen, records.get(i + 7), paint);
                     }
                     if (!records.get(i+8).equals("0")) {
                         bufferfoto = BitmapFactory.decodeFile(records.get(i + 8));
@@ -3496,12 +3496,12 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                         anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
                         Bitmap juan8 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
-                        pon(canvas, juan8, margenizquierdo*28.4+anchoformato *2 + margen, margensuperior*28.4+altoformato * 2 + margen, margenizquierdo*28.4+anchoformato *3 - margen, margensuperior*28.4+altoformato * 3 - margen, records.get(i + 8), paint);
+                        pon(canvas, juan8, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *2 + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *3 - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 3 - margen, records.get(i + 8), paint);
                     }
                     String numeracion=numpag+" / "+numtotalpaginas;
                     // The label sits textSize points above the bottom margin. That is inside the
                     // centimetre reserved by altoformato.
-                    canvas.drawText(numeracion,pagancho / 2 - 25 ,  (int)(pagalto-margeninferior*28.4-paint.getTextSize()), paint);
+                    canvas.drawText(numeracion,pagancho / 2 - 25 ,  (int)(pagalto-margeninferior*PUNTOS_CENTIMETRO-paint.getTextSize()), paint);
                     documento.finishPage(pdfpage);
                 }
                 publishProgress(pDialog.getMax());
@@ -3623,10 +3623,10 @@ public class Inicio extends Activity {
                     // The bottom limit leaves an extra 28.4 points (1 cm) above the bottom margin
                     // for the page number. On A4 portrait with default margins: 841 - 71 - 28.4 =
                     // 741.6.
-                    pon(canvas, bmpprintada, margenizquierdo*28.4, margensuperior*28.4, pagancho-(margenderecho*28.4), pagalto-(margeninferior*28.4)-28.4, valores.get(i), mipaint);
+                    pon(canvas, bmpprintada, margenizquierdo*PUNTOS_CENTIMETRO, margensuperior*PUNTOS_CENTIMETRO, pagancho-(margenderecho*PUNTOS_CENTIMETRO), pagalto-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO, valores.get(i), mipaint);
                     // The baseline sits one text size above the bottom margin, inside the reserved
                     // centimetre: 841 - 71 - 14 = 756.
-                    canvas.drawText(ilin+" / " + tlin, pagancho /2 -25, (int)(pagalto-(margeninferior*28.4)-mipaint.getTextSize()), mipaint);
+                    canvas.drawText(ilin+" / " + tlin, pagancho /2 -25, (int)(pagalto-(margeninferior*PUNTOS_CENTIMETRO)-mipaint.getTextSize()), mipaint);
                     document.finishPage(page);
                 }
                 // Publishing the max value triggers the finished message in onProgressUpdate.
@@ -3739,7 +3739,7 @@ public class Inicio extends Activity {
                     // right margin)*14.2, leaving 14.2 points (half a cm) of gutter on each side.
                     // With landscape defaults the centre is 434.7, the left cell ends at 420.5 and
                     // the right one starts at 448.9.
-                    pon(canvas, bmpprintada, margenizquierdo*28.4, margensuperior*28.4, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)-14.2, (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-28.4, valores.get(i), mipaint);
+                    pon(canvas, bmpprintada, margenizquierdo*PUNTOS_CENTIMETRO, margensuperior*PUNTOS_CENTIMETRO, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)-14.2, (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-PUNTOS_CENTIMETRO, valores.get(i), mipaint);
                     if(!valores.get(i+1).equals("0")) {
                         Bitmap bmp1 = BitmapFactory.decodeFile(valores.get(i + 1));
                         if(bmp1.getWidth()>bmp1.getHeight()){
@@ -3749,7 +3749,7 @@ public class Inicio extends Activity {
                         }
                         w = Math.min(bmp1.getWidth(), h);
                         Bitmap bmp1printada = Bitmap.createScaledBitmap(bmp1, w, (int)((bmp1.getHeight()*1d)*w/(bmp1.getWidth()*1d)), true);
-                        pon(canvas, bmp1printada, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)+14.2, margensuperior*28.4, (pagancho*1d)-(margenderecho*28.4), (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-28.4, valores.get(i+1), mipaint);
+                        pon(canvas, bmp1printada, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)+14.2, margensuperior*PUNTOS_CENTIMETRO, (pagancho*1d)-(margenderecho*PUNTOS_CENTIMETRO), (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)-14.2-PUNTOS_CENTIMETRO, valores.get(i+1), mipaint);
                     }
                     if(!valores.get(i+2).equals("0")) {
                         Bitmap bmp2 = BitmapFactory.decodeFile(valores.get(i + 2));
@@ -3760,7 +3760,7 @@ public class Inicio extends Activity {
                         }
                         w = Math.min(bmp2.getWidth(), h);
                         Bitmap bmp2printada = Bitmap.createScaledBitmap(bmp2, w, (int)((bmp2.getHeight()*1d)*w/(bmp2.getWidth()*1d)), true);
-                        pon(canvas, bmp2printada, margenizquierdo*28.4, (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)+14.2, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)-14.2, (pagalto*1d)-(margeninferior*28.4)-28.4, valores.get(i+2), mipaint);
+                        pon(canvas, bmp2printada, margenizquierdo*PUNTOS_CENTIMETRO, (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)+14.2, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)-14.2, (pagalto*1d)-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO, valores.get(i+2), mipaint);
                     }
                     if(!valores.get(i+3).equals("0")) {
                         Bitmap bmp3 = BitmapFactory.decodeFile(valores.get(i + 3));
@@ -3771,9 +3771,9 @@ public class Inicio extends Activity {
                         }
                         w = Math.min(bmp3.getWidth(), h);
                         Bitmap bmp3printada = Bitmap.createScaledBitmap(bmp3, w, (int)((bmp3.getHeight()*1d)*w/(bmp3.getWidth()*1d)), true);
-                        pon(canvas, bmp3printada, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)+14.2, (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)+14.2, (pagancho*1d)-(margenderecho*28.4), (pagalto*1d)-(margeninferior*28.4)-28.4, valores.get(i+3), mipaint);
+                        pon(canvas, bmp3printada, (pagancho*.5)+(margenizquierdo*14.2)-(margenderecho*14.2)+14.2, (pagalto*.5)+(margensuperior*14.2)-(margeninferior*14.2)+14.2, (pagancho*1d)-(margenderecho*PUNTOS_CENTIMETRO), (pagalto*1d)-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO, valores.get(i+3), mipaint);
                     }
-                    canvas.drawText(ilin+" / " + tlin, pagancho /2 -25, (int)(pagalto-(margeninferior*28.4)-mipaint.getTextSize()), mipaint);
+                    canvas.drawText(ilin+" / " + tlin, pagancho /2 -25, (int)(pagalto-(margeninferior*PUNTOS_CENTIMETRO)-mipaint.getTextSize()), mipaint);
                     document.finishPage(page);
                 }
                 publishProgress( new Integer[]{pDialog.getMax()});
@@ -3887,10 +3887,10 @@ public class Inicio extends Activity {
                 int contapaginas  = 0;
 
                 // márgenes en cm pasados a puntos (x 28.4)
-                int marquitosx = (int) ( ( (pagancho - (margenderecho*28.4) - (margenizquierdo*28.4) ) / 3 ) );
+                int marquitosx = (int) ( ( (pagancho - (margenderecho*PUNTOS_CENTIMETRO) - (margenizquierdo*PUNTOS_CENTIMETRO) ) / 3 ) );
                 // One extra centimetre is taken off the height before halving. Portrait (595 x
                 // 841) gives cells of 141 x 321 points. Landscape (841 x 595) gives 223 x 198.
-                int marquitosy = (int) ( ( (pagalto  - (margensuperior*28.4) - (margeninferior*28.4) - 28.4 ) /2) );
+                int marquitosy = (int) ( ( (pagalto  - (margensuperior*PUNTOS_CENTIMETRO) - (margeninferior*PUNTOS_CENTIMETRO) - PUNTOS_CENTIMETRO ) /2) );
 
 
                 for( int i = 0 ; i < Lfotos.size() ; i = i + 6 ){
@@ -3935,7 +3935,7 @@ public class Inicio extends Activity {
 
                    // Each photo goes in its cell with a 7-point inset on every side. Slots 0 to 2
                    // fill the top row left to right, slots 3 to 5 the bottom row.
-                   pon(canvas,photo_personal,margenizquierdo*28.4 + 7, margensuperior*28.4 + 7, margenizquierdo*28.4 + marquitosx - 7,  margensuperior*28.4 + marquitosy - 7,Lfotos.get(i),paint);
+                   pon(canvas,photo_personal,margenizquierdo*PUNTOS_CENTIMETRO + 7, margensuperior*PUNTOS_CENTIMETRO + 7, margenizquierdo*PUNTOS_CENTIMETRO + marquitosx - 7,  margensuperior*PUNTOS_CENTIMETRO + marquitosy - 7,Lfotos.get(i),paint);
 
                     if (!Lfotos.get(i + 1).equals("0")) {
                         foto_0 = BitmapFactory.decodeFile(Lfotos.get(i + 1));
@@ -3947,7 +3947,7 @@ public class Inicio extends Activity {
                         _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
 
                         photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * 28.4 + marquitosx + 7, margensuperior * 28.4 + 7, margenizquierdo * 28.4 + (marquitosx * 2) - 7, margensuperior * 28.4 + marquitosy - 7, Lfotos.get(i + 1), paint);
+                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 2) - 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy - 7, Lfotos.get(i + 1), paint);
                     }
 
                     if (!Lfotos.get(i + 2).equals("0")) {
@@ -3959,7 +3959,7 @@ public class Inicio extends Activity {
                         _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
 
                         photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * 28.4 + (marquitosx*2) + 7, margensuperior * 28.4 + 7, margenizquierdo * 28.4 + (marquitosx * 3) - 7, margensuperior * 28.4 + marquitosy - 7, Lfotos.get(i + 2), paint);
+                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx*2) + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 3) - 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy - 7, Lfotos.get(i + 2), paint);
                     }
                     if (!Lfotos.get(i + 3).equals("0")) {
                         foto_0 = BitmapFactory.decodeFile(Lfotos.get(i + 3));
@@ -3970,7 +3970,7 @@ public class Inicio extends Activity {
                         _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
 
                         photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * 28.4 + 7, margensuperior * 28.4 + marquitosy + 7, margenizquierdo * 28.4 + marquitosx - 7, margensuperior * 28.4 + (marquitosy * 2) - 7, Lfotos.get(i + 3), paint);
+                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 3), paint);
                     }
 
                     if (!Lfotos.get(i + 4).equals("0")) {
@@ -3982,7 +3982,7 @@ public class Inicio extends Activity {
                         _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
 
                         photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * 28.4 + marquitosx + 7, margensuperior * 28.4 + marquitosy + 7, margenizquierdo * 28.4 + (marquitosx * 2) - 7, margensuperior * 28.4 + (marquitosy * 2) - 7, Lfotos.get(i + 4), paint);
+                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 2) - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 4), paint);
                     }
 
                     if (!Lfotos.get(i + 5).equals("0")) {
@@ -3994,13 +3994,13 @@ public class Inicio extends Activity {
                         _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
 
                         photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * 28.4 + (marquitosx*2) + 7, margensuperior * 28.4 + marquitosy + 7, margenizquierdo * 28.4 + (marquitosx * 3) - 7, margensuperior * 28.4 + (marquitosy * 2) - 7, Lfotos.get(i + 5), paint);
+                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx*2) + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 3) - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 5), paint);
                     }
 
                     String pagactual = contapaginas + " / " + numpaginas;
                     // The page number sits one text height above the bottom margin, 25 points left
                     // of the page centre.
-                    canvas.drawText(pagactual, pagancho/2 -25, (int) (pagalto - (margeninferior * 28.4) - paint.getTextSize()), paint);
+                    canvas.drawText(pagactual, pagancho/2 -25, (int) (pagalto - (margeninferior * PUNTOS_CENTIMETRO) - paint.getTextSize()), paint);
 
                     documento.finishPage(page);
 
@@ -4135,10 +4135,10 @@ public class Inicio extends Activity {
             paginas =listaordenada.size() /2;
 
             // 28.4 puntos por centímetro de margen
-            int anchuraprin = (int) ((pagancho - (margenderecho*28.4) - (margenizquierdo*28.4)) );
+            int anchuraprin = (int) ((pagancho - (margenderecho*PUNTOS_CENTIMETRO) - (margenizquierdo*PUNTOS_CENTIMETRO)) );
             // Half of the printable height minus one extra centimetre. With A4 and the default
             // margins: (841 - 99.4 - 71 - 28.4) / 2 = 321, and the width above comes to 424.
-            int alturaprin = (int) ((pagalto - (margensuperior*28.4) - (margeninferior*28.4) - 28.4) /2);
+            int alturaprin = (int) ((pagalto - (margensuperior*PUNTOS_CENTIMETRO) - (margeninferior*PUNTOS_CENTIMETRO) - PUNTOS_CENTIMETRO) /2);
 
             int paginactu=0;
 
@@ -4177,8 +4177,8 @@ public class Inicio extends Activity {
                             true);
 
                     pon(canvas,scaledBitmap,
-                            (margenizquierdo*28.4) + 14,(margensuperior*28.4) + 14,
-                            (margenizquierdo*28.4) + anchuraprin - 14,( margensuperior*28.4) + alturaprin - 14
+                            (margenizquierdo*PUNTOS_CENTIMETRO) + 14,(margensuperior*PUNTOS_CENTIMETRO) + 14,
+                            (margenizquierdo*PUNTOS_CENTIMETRO) + anchuraprin - 14,( margensuperior*PUNTOS_CENTIMETRO) + alturaprin - 14
                             ,listaordenada.get(i),paint);
 
 
@@ -4199,8 +4199,8 @@ public class Inicio extends Activity {
                         // Same box as the first photo, moved down by alturaprin into the lower
                         // half.
                         pon(canvas,scaledBitmap2,
-                                (margenizquierdo*28.4) + 14,(margensuperior*28.4) + alturaprin + 14,
-                                (margenizquierdo*28.4)  + anchuraprin - 14,( margensuperior*28.4) + alturaprin + alturaprin - 14
+                                (margenizquierdo*PUNTOS_CENTIMETRO) + 14,(margensuperior*PUNTOS_CENTIMETRO) + alturaprin + 14,
+                                (margenizquierdo*PUNTOS_CENTIMETRO)  + anchuraprin - 14,( margensuperior*PUNTOS_CENTIMETRO) + alturaprin + alturaprin - 14
                                 ,listaordenada.get(i+1),paint);
 
                     }//not 0
@@ -4209,7 +4209,7 @@ public class Inicio extends Activity {
                     // Footer "page / total", shifted 25 points left of centre, on the bottom
                     // margin line.
                     canvas.drawText(paginactu + " / " + paginas, (float) (pagancho / 2) - 25,
-                            (int) ((double) pagalto - (margeninferior*28.4)), paint);
+                            (int) ((double) pagalto - (margeninferior*PUNTOS_CENTIMETRO)), paint);
 
 
                     document.finishPage(page);
@@ -4343,10 +4343,10 @@ public class Inicio extends Activity {
             // Three rows share the height left after both margins and one extra 28.4 reserved at
             // the bottom, with margins in centimetres times 28.4. With the defaults: (841 - 99.4 -
             // 71 - 28.4) / 3 = 214.
-            int saltovertical = (int) ((pagalto - margensuperior*28.4 - margeninferior*28.4 - 28.4) / 3);
+            int saltovertical = (int) ((pagalto - margensuperior*PUNTOS_CENTIMETRO - margeninferior*PUNTOS_CENTIMETRO - PUNTOS_CENTIMETRO) / 3);
             // Two columns share the width between the margins. With the defaults: (595 - 71 -
             // 99.4) / 2 = 212.
-            int saltohorizontal = (int) ((pagancho - margenderecho*28.4 - margenizquierdo*28.4) / 2);
+            int saltohorizontal = (int) ((pagancho - margenderecho*PUNTOS_CENTIMETRO - margenizquierdo*PUNTOS_CENTIMETRO) / 2);
 
             Bitmap bitmap2 = null;
             //-----------------------------------------------------------------------------------
@@ -4389,7 +4389,7 @@ public class Inicio extends Activity {
                 bitmap2 = Bitmap.createScaledBitmap(bitmap, ima1v, ima1h, true);
                 // Cell bounds are the left margin plus column offsets, inset 7 on every side. The
                 // other five calls shift by one saltohorizontal and/or saltovertical.
-                pon(canvas,bitmap2, margenizquierdo*28.4 + posi_x_bitmap,margensuperior*28.4 + posi_y_bitmap,margenizquierdo*28.4 + saltohorizontal - posi_x_bitmap,margensuperior*28.4 + saltovertical - posi_y_bitmap,lista.get(i),paint);
+                pon(canvas,bitmap2, margenizquierdo*PUNTOS_CENTIMETRO + posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + posi_y_bitmap,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal - posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical - posi_y_bitmap,lista.get(i),paint);
 
 //-----------------------------------------------------------------------------------
                 if (!lista.get(i + 1).equals("0")) {
@@ -4402,7 +4402,7 @@ public class Inicio extends Activity {
                     ima2v = Math.min(bitmap.getWidth(), ima2v);
                     ima2h = (int) ((double) ima2v * bitmap.getHeight() / bitmap.getWidth());
                     bitmap2 = Bitmap.createScaledBitmap(bitmap, ima2v, ima2h, true);
-                    pon(canvas,bitmap2,margenizquierdo*28.4 + saltohorizontal + posi_x_bitmap,margensuperior*28.4 + posi_y_bitmap,margenizquierdo*28.4 + saltohorizontal*2 - posi_x_bitmap,margensuperior*28.4 + saltovertical - posi_y_bitmap,lista.get(i + 1),paint);
+                    pon(canvas,bitmap2,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal + posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + posi_y_bitmap,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal*2 - posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical - posi_y_bitmap,lista.get(i + 1),paint);
                 }
 //-----------------------------------------------------------------------------------
 
@@ -4416,7 +4416,7 @@ public class Inicio extends Activity {
                     ima3v = Math.min(bitmap.getWidth(), ima3v);
                     ima3h = (int) ((double) ima3v * bitmap.getHeight() / bitmap.getWidth());
                     bitmap2 = Bitmap.createScaledBitmap(bitmap, ima3v, ima3h, true);
-                    pon(canvas,bitmap2,margenizquierdo*28.4 + posi_x_bitmap,margensuperior*28.4 + saltovertical + posi_y_bitmap,margenizquierdo*28.4 + saltohorizontal - posi_x_bitmap,margensuperior*28.4 + saltovertical*2 - posi_y_bitmap,lista.get(i + 2),paint);
+                    pon(canvas,bitmap2,margenizquierdo*PUNTOS_CENTIMETRO + posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical + posi_y_bitmap,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal - posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical*2 - posi_y_bitmap,lista.get(i + 2),paint);
                 }
 //-----------------------------------------------------------------------------------
 
@@ -4430,7 +4430,7 @@ public class Inicio extends Activity {
                     ima4v = Math.min(bitmap.getWidth(), ima4v);
                     ima4h = (int) ((double) ima4v * bitmap.getHeight() / bitmap.getWidth());
                     bitmap2 = Bitmap.createScaledBitmap(bitmap, ima4v, ima4h, true);
-                    pon(canvas,bitmap2,margenizquierdo*28.4 + saltohorizontal + posi_x_bitmap,margensuperior*28.4 + saltovertical + posi_y_bitmap,margenizquierdo*28.4 + saltohorizontal*2 - posi_x_bitmap,margensuperior*28.4 + saltovertical*2 - posi_y_bitmap,lista.get(i + 3),paint);
+                    pon(canvas,bitmap2,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal + posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical + posi_y_bitmap,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal*2 - posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical*2 - posi_y_bitmap,lista.get(i + 3),paint);
                 }
 //-----------------------------------------------------------------------------------
 
@@ -4444,7 +4444,7 @@ public class Inicio extends Activity {
                     ima5v = Math.min(bitmap.getWidth(), ima5v);
                     ima5h = (int) ((double) ima5v * bitmap.getHeight() / bitmap.getWidth());
                     bitmap2 = Bitmap.createScaledBitmap(bitmap, ima5v, ima5h, true);
-                    pon(canvas,bitmap2,margenizquierdo*28.4 + posi_x_bitmap,margensuperior*28.4 + saltovertical*2 + posi_y_bitmap,margenizquierdo*28.4 + saltohorizontal - posi_x_bitmap,margensuperior*28.4 + saltovertical*3 - posi_y_bitmap,lista.get(i + 4),paint);
+                    pon(canvas,bitmap2,margenizquierdo*PUNTOS_CENTIMETRO + posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical*2 + posi_y_bitmap,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal - posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical*3 - posi_y_bitmap,lista.get(i + 4),paint);
                 }
 
 //-----------------------------------------------------------------------------------
@@ -4459,12 +4459,12 @@ public class Inicio extends Activity {
                     ima6v = Math.min(bitmap.getWidth(), ima6v);
                     ima6h = (int) ((double) ima6v * bitmap.getHeight() / bitmap.getWidth());
                     bitmap2 = Bitmap.createScaledBitmap(bitmap, ima6v, ima6h, true);
-                    pon(canvas,bitmap2,margenizquierdo*28.4 + saltohorizontal + posi_x_bitmap,margensuperior*28.4 + saltovertical*2 + posi_y_bitmap,margenizquierdo*28.4 + saltohorizontal*2 - posi_x_bitmap,margensuperior*28.4 + saltovertical*3 - posi_y_bitmap,lista.get(i + 5),paint);
+                    pon(canvas,bitmap2,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal + posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical*2 + posi_y_bitmap,margenizquierdo*PUNTOS_CENTIMETRO + saltohorizontal*2 - posi_x_bitmap,margensuperior*PUNTOS_CENTIMETRO + saltovertical*3 - posi_y_bitmap,lista.get(i + 5),paint);
                 }
                 // NUMERACION AL PIE DE PÁGINA //
                 String texto_ac = pag + " / " + (lista.size()/6);
                 // Footer near the horizontal centre, on the bottom margin line.
-                canvas.drawText(texto_ac,pagancho/2 - 25 ,(int) (pagalto - margeninferior*28.4), paint);
+                canvas.drawText(texto_ac,pagancho/2 - 25 ,(int) (pagalto - margeninferior*PUNTOS_CENTIMETRO), paint);
 
                 document.finishPage(page); // Fin de pagina
             }
@@ -4590,11 +4590,11 @@ class v8x extends AsyncTask<String, Integer, Boolean> {
                      int numpag8 = listimg.size() / 8;
                      // 28.4 points per centimetre turns the margins into points. On a 595-wide
                      // page: (595 - 71 - 99.4) / 2 = 212 points per column.
-                     int mitad = (int) (((pagancho-margenderecho*28.4)-(margenizquierdo*28.4))/2);
+                     int mitad = (int) (((pagancho-margenderecho*PUNTOS_CENTIMETRO)-(margenizquierdo*PUNTOS_CENTIMETRO))/2);
                      // Four rows fit between the margins, with one extra centimetre kept clear for
                      // the page number. Example: (841 - 99.4 - 71 - 28.4) / 4 = 160 points per
                      // row.
-                     int cuarto = (int) (((pagalto-margensuperior*28.4)-(margeninferior*28.4)-28.4)/4);
+                     int cuarto = (int) (((pagalto-margensuperior*PUNTOS_CENTIMETRO)-(margeninferior*PUNTOS_CENTIMETRO)-PUNTOS_CENTIMETRO)/4);
 
                      for (int ii = 0; ii < listimg.size(); ii=ii+8) { // Para cada 8 fotos
 
@@ -4627,7 +4627,7 @@ class v8x extends AsyncTask<String, Integer, Boolean> {
  
                           // Cells are filled left then right, top row first. Each image sits
                           // inside its cell with a 5-point inset on every side.
-                          pon(canvas,myBitmap,margenizquierdo*28.4+5,margensuperior*28.4+5, margenizquierdo*28.4+mitad-5, margensuperior*28.4+cuarto-5,listimg.get(ii),micalidad);
+                          pon(canvas,myBitmap,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+5, margenizquierdo*PUNTOS_CENTIMETRO+mitad-5, margensuperior*PUNTOS_CENTIMETRO+cuarto-5,listimg.get(ii),micalidad);
 
 if (!(listimg.get(ii+1).equals("0")))
 {
@@ -4635,7 +4635,7 @@ int aalto2 = anchorum;
      myBitmap = BitmapFactory.decodeFile(listimg.get(ii+1));
       if (myBitmap.getWidth()>myBitmap.getHeight()) aalto2 = (int) (anchorum*0.27); else aalto2 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth()); 
                           myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto2), (int) (Math.min(myBitmap.getWidth(), aalto2)*myBitmap.getHeight()/myBitmap.getWidth()), true);
-pon(canvas,myBitmap,(margenizquierdo*28.4)+mitad+5,margensuperior*28.4+5, (margenizquierdo*28.4)+mitad*2-5, (margensuperior*28.4)+cuarto-5,listimg.get(ii+1),micalidad);
+pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,margensuperior*PUNTOS_CENTIMETRO+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto-5,listimg.get(ii+1),micalidad);
 }
 if (!(listimg.get(ii+2).equals("0")))
 {
@@ -4643,7 +4643,7 @@ if (!(listimg.get(ii+2).equals("0")))
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+2));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto3 = (int) (anchorum*0.27); else aalto3 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth()); 
                           myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto3), (int) (Math.min(myBitmap.getWidth(), aalto3)*myBitmap.getHeight()/myBitmap.getWidth()), true);
- pon(canvas,myBitmap,(margenizquierdo*28.4)+5,(margensuperior*28.4)+cuarto+5, (margenizquierdo*28.4)+mitad-5, (margensuperior*28.4)+cuarto*2-5,listimg.get(ii+2),micalidad);
+ pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*2-5,listimg.get(ii+2),micalidad);
  
 }
 
@@ -4653,7 +4653,7 @@ if (!(listimg.get(ii+3).equals("0")))
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+3));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto4 = (int) (anchorum*0.27); else aalto4 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());  
                           myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto4), (int) (Math.min(myBitmap.getWidth(), aalto4)*myBitmap.getHeight()/myBitmap.getWidth()), true); 
-pon(canvas,myBitmap,(margenizquierdo*28.4)+mitad+5,(margensuperior*28.4)+cuarto+5, (margenizquierdo*28.4)+mitad*2-5, (margensuperior*28.4)+cuarto*2-5,listimg.get(ii+3),micalidad);
+pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*2-5,listimg.get(ii+3),micalidad);
 
 }
 if (!(listimg.get(ii+4).equals("0")))
@@ -4662,7 +4662,7 @@ if (!(listimg.get(ii+4).equals("0")))
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+4));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto5 = (int) (anchorum*0.27); else aalto5 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());   
                           myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto5), (int) (Math.min(myBitmap.getWidth(), aalto5)*myBitmap.getHeight()/myBitmap.getWidth()), true);
- pon(canvas,myBitmap,(margenizquierdo*28.4)+5,(margensuperior*28.4)+cuarto*2+5, (margenizquierdo*28.4)+mitad-5, (margensuperior*28.4)+cuarto*3-5,listimg.get(ii+4),micalidad);
+ pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*2+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*3-5,listimg.get(ii+4),micalidad);
  
 }
 if (!(listimg.get(ii+5).equals("0")))
@@ -4671,7 +4671,7 @@ if (!(listimg.get(ii+5).equals("0")))
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+5));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto6 = (int) (anchorum*0.27); else aalto6 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());   
                           myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto6), (int) (Math.min(myBitmap.getWidth(), aalto6)*myBitmap.getHeight()/myBitmap.getWidth()), true);
- pon(canvas,myBitmap,(margenizquierdo*28.4)+mitad+5,(margensuperior*28.4)+cuarto*2+5, (margenizquierdo*28.4)+mitad*2-5, (margensuperior*28.4)+cuarto*3-5,listimg.get(ii+5),micalidad);
+ pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*2+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*3-5,listimg.get(ii+5),micalidad);
    
 }
 if (!(listimg.get(ii+6).equals("0")))
@@ -4680,7 +4680,7 @@ if (!(listimg.get(ii+6).equals("0")))
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+6));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto7 = (int) (anchorum*0.27); else aalto7 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());   
                           myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto7), (int) (Math.min(myBitmap.getWidth(), aalto7)*myBitmap.getHeight()/myBitmap.getWidth()), true);
-pon(canvas,myBitmap,(margenizquierdo*28.4)+5,(margensuperior*28.4)+cuarto*3+5, (margenizquierdo*28.4)+mitad-5, (margensuperior*28.4)+cuarto*4-5,listimg.get(ii+6),micalidad);
+pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*3+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*4-5,listimg.get(ii+6),micalidad);
  
 }
 if (!(listimg.get(ii+7).equals("0")))
@@ -4689,7 +4689,7 @@ if (!(listimg.get(ii+7).equals("0")))
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+7));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto8 = (int) (anchorum*0.27); else aalto8 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());  
                           myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto8), (int) (Math.min(myBitmap.getWidth(), aalto8)*myBitmap.getHeight()/myBitmap.getWidth()), true);
-pon(canvas,myBitmap,(margenizquierdo*28.4)+mitad+5,(margensuperior*28.4)+cuarto*3+5, (margenizquierdo*28.4)+mitad*2-5, (margensuperior*28.4)+cuarto*4-5,listimg.get(ii+7),micalidad);
+pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*3+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*4-5,listimg.get(ii+7),micalidad);
  
 }
 
@@ -4698,7 +4698,7 @@ pon(canvas,myBitmap,(margenizquierdo*28.4)+mitad+5,(margensuperior*28.4)+cuarto*
 String cabecera = numpag+" / "+numpag8;
 
 // The page number is roughly centred, with its baseline on the bottom margin line.
-canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*28.4)),micalidad);
+canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*PUNTOS_CENTIMETRO)),micalidad);
 
                     myPdfDocument.finishPage(myPage); // Final de página
 
@@ -4817,8 +4817,8 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 				// This is the page total printed in the footer.
 				int tomaTotal=cuales.size()/9;
 				// Width and height of one grid cell
-				int migrabe1 = (int)(((pagancho)-(margenderecho*28.4)-(margenizquierdo*28.4))/3.0);
-				int migrabe2 = (int)(((pagalto)  -(margensuperior*28.4)-(margeninferior*28.4)-(28.4))/3.0);
+				int migrabe1 = (int)(((pagancho)-(margenderecho*PUNTOS_CENTIMETRO)-(margenizquierdo*PUNTOS_CENTIMETRO))/3.0);
+				int migrabe2 = (int)(((pagalto)  -(margensuperior*PUNTOS_CENTIMETRO)-(margeninferior*PUNTOS_CENTIMETRO)-(PUNTOS_CENTIMETRO))/3.0);
 				int momo=0;
 				 try {	
 					    Document doc = new Document();					    
@@ -4865,7 +4865,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 							// Cell at column c, row r spans margin + c*migrabe1 to margin +
 							// (c+1)*migrabe1, and likewise for rows with migrabe2. It is inset by
 							// 5 points on every side. This one is column 0, row 0.
-							pon2(doc, writer, smallMarker, (margenizquierdo*28.4) + (1*5), (margensuperior*28.4) + (1*5), (margenizquierdo*28.4) + (migrabe1) - (1*5), (margensuperior*28.4) + (migrabe2) - (1*5), cuales.get(oi),paint);
+							pon2(doc, writer, smallMarker, (margenizquierdo*PUNTOS_CENTIMETRO) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) - (1*5), cuales.get(oi),paint);
 							// Placeholder "0" entries leave their cell empty. Slots oi+1 to oi+8
 							// follow the same grid, left to right and then top to bottom.
 							if(!cuales.get(oi+1).equals("0")){
@@ -4879,7 +4879,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (migrabe1) + (1*5), (margensuperior*28.4) + (1*5), (margenizquierdo*28.4) + (2*migrabe1) - (1*5), (margensuperior*28.4) + (migrabe2) - (1*5), cuales.get(oi+1),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) - (1*5), cuales.get(oi+1),paint);
 							}
 							if(!cuales.get(oi+2).equals("0")){
 								Bitmap ajam0=BitmapFactory.decodeFile(cuales.get(oi+2));
@@ -4892,7 +4892,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (2*migrabe1) + (1*5), (margensuperior*28.4) + (1*5), (margenizquierdo*28.4) + (3*migrabe1) - (1*5), (margensuperior*28.4) + (migrabe2) - (1*5), cuales.get(oi+2),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (3*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) - (1*5), cuales.get(oi+2),paint);
 							}
 							if(!cuales.get(oi+3).equals("0")){
 								Bitmap ajam0=BitmapFactory.decodeFile(cuales.get(oi+3));
@@ -4905,7 +4905,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (1*5), (margensuperior*28.4) + (migrabe2) + (1*5), (margenizquierdo*28.4) + (migrabe1) - (1*5), (margensuperior*28.4) + (2*migrabe2) - (1*5), cuales.get(oi+3),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) - (1*5), cuales.get(oi+3),paint);
 							}
 							if(!cuales.get(oi+4).equals("0")){
 								Bitmap ajam0=BitmapFactory.decodeFile(cuales.get(oi+4));
@@ -4918,7 +4918,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (migrabe1) + (1*5), (margensuperior*28.4) + (migrabe2) + (1*5), (margenizquierdo*28.4) + (2*migrabe1) - (1*5), (margensuperior*28.4) + (2*migrabe2) - (1*5), cuales.get(oi+4),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) - (1*5), cuales.get(oi+4),paint);
 							}
 							if(!cuales.get(oi+5).equals("0")){
 								Bitmap ajam0=BitmapFactory.decodeFile(cuales.get(oi+5));
@@ -4931,7 +4931,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (2*migrabe1) + (1*5), (margensuperior*28.4) + (migrabe2) + (1*5), (margenizquierdo*28.4) + (3*migrabe1) - (1*5), (margensuperior*28.4) + (2*migrabe2) - (1*5), cuales.get(oi+5),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (3*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) - (1*5), cuales.get(oi+5),paint);
 							}
 							if(!cuales.get(oi+6).equals("0")){
 								Bitmap ajam0=BitmapFactory.decodeFile(cuales.get(oi+6));
@@ -4944,7 +4944,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (1*5), (margensuperior*28.4) + (2*migrabe2) + (1*5), (margenizquierdo*28.4) + (migrabe1) - (1*5), (margensuperior*28.4) + (3*migrabe2) - (1*5), cuales.get(oi+6),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (3*migrabe2) - (1*5), cuales.get(oi+6),paint);
 							}
 							if(!cuales.get(oi+7).equals("0")){
 								Bitmap ajam0=BitmapFactory.decodeFile(cuales.get(oi+7));
@@ -4957,7 +4957,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (migrabe1) + (1*5), (margensuperior*28.4) + (2*migrabe2) + (1*5), (margenizquierdo*28.4) + (2*migrabe1) - (1*5), (margensuperior*28.4) + (3*migrabe2) - (1*5), cuales.get(oi+7),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (3*migrabe2) - (1*5), cuales.get(oi+7),paint);
 							}
 							if(!cuales.get(oi+8).equals("0")){
 								Bitmap ajam0=BitmapFactory.decodeFile(cuales.get(oi+8));
@@ -4970,14 +4970,14 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
-								pon2(doc, writer, ajam, (margenizquierdo*28.4) + (2*migrabe1) + (1*5), (margensuperior*28.4) + (2*migrabe2) + (1*5), (margenizquierdo*28.4) + (3*migrabe1) - (1*5), (margensuperior*28.4) + (3*migrabe2) - (1*5), cuales.get(oi+8),paint);
+								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (3*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (3*migrabe2) - (1*5), cuales.get(oi+8),paint);
 							}
 							// Page number at the bottom of the page
 							ColumnText ct = new ColumnText(writer.getDirectContent());  
 
-							float marI=(float) (margenizquierdo*28.4);
-							float ancho=(float) (pagancho-margenderecho*28.4);
-							float anchoy=(float) (margeninferior*28.4+24.0);
+							float marI=(float) (margenizquierdo*PUNTOS_CENTIMETRO);
+							float ancho=(float) (pagancho-margenderecho*PUNTOS_CENTIMETRO);
+							float anchoy=(float) (margeninferior*PUNTOS_CENTIMETRO+24.0);
 							// ColumnText measures from the page bottom, so this band runs from y =
 							// 0 up to the bottom margin plus 24. That is 71 + 24 = 95 points.
 							ct.setSimpleColumn(marI,0,ancho,anchoy);	
@@ -5183,13 +5183,13 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         imagenactual=Bitmap.createScaledBitmap(imagenactual, (int)anchof, altof, true);
 
                         // margins are given in centimetres, about 28.4 points each
-                        pon2(documento, pw,  imagenactual,  margenizquierdo*28.4,margensuperior*28.4,pagancho-(margenderecho*28.4),pagalto-(margeninferior*28.4)-(1*28.4), losnombres.get(i), paint);
+                        pon2(documento, pw,  imagenactual,  margenizquierdo*PUNTOS_CENTIMETRO,margensuperior*PUNTOS_CENTIMETRO,pagancho-(margenderecho*PUNTOS_CENTIMETRO),pagalto-(margeninferior*PUNTOS_CENTIMETRO)-(1*PUNTOS_CENTIMETRO), losnombres.get(i), paint);
 
 
                         ColumnText ct=new ColumnText(pw.getDirectContent());
                         // PDF y runs up from the bottom, so this strip covers the bottom margin
                         // plus 24 points, 0 to 95 with a 2.5 cm margin.
-                        ct.setSimpleColumn((float) (margenizquierdo * 28.4), 0, (float) ((pagancho - (margenderecho * 28.4))), (float) (24 + margeninferior * 28.4));
+                        ct.setSimpleColumn((float) (margenizquierdo * PUNTOS_CENTIMETRO), 0, (float) ((pagancho - (margenderecho * PUNTOS_CENTIMETRO))), (float) (24 + margeninferior * PUNTOS_CENTIMETRO));
                         // numpag always equals i+1.
                         Paragraph leyenda=new Paragraph(new Phrase((numpag)+" / "+losnombres.size(), FontFactory.getFont("Times", "Cp1252", true, 12f, Font.NORMAL, BaseColor.BLACK)));
                         leyenda.setAlignment(Element.ALIGN_CENTER);
@@ -5313,7 +5313,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             // Margins are in centimetres and 28.4 is about the number of points in 1 cm. Each 14.2
             // is half of that, so the two columns sit 1 cm apart around the page centre, and the
             // centre shifts by half the margin difference.
-            pon2(document,writer,_tmp_A,margenizquierdo*28.4,margensuperior*28.4,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-28.4,fotos.get(cont2),paint);
+            pon2(document,writer,_tmp_A,margenizquierdo*PUNTOS_CENTIMETRO,margensuperior*PUNTOS_CENTIMETRO,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-PUNTOS_CENTIMETRO,fotos.get(cont2),paint);
 
             if (!fotos.get(cont2+1).equals("0"))
             {
@@ -5323,7 +5323,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
               int _calculo_2_1=(int)((double)Math.min(_tmp_D.getWidth(),_tmp_Ancho_1)*(double)_tmp_D.getHeight()/(double)_tmp_D.getWidth());
               int _calculo_1_1=(int)(Math.min(_tmp_D.getWidth(),_tmp_Ancho_1));
               _tmp_B=Bitmap.createScaledBitmap(_tmp_D,_calculo_1_1,_calculo_2_1, true);  
-              pon2(document,writer,_tmp_B,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,margensuperior*28.4,pagancho*1.0-margenderecho*28.4,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-28.4,fotos.get(cont2+1),paint);
+              pon2(document,writer,_tmp_B,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,margensuperior*PUNTOS_CENTIMETRO,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-PUNTOS_CENTIMETRO,fotos.get(cont2+1),paint);
             }    
             if (!fotos.get(cont2+2).equals("0"))
             {
@@ -5333,7 +5333,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
               int _calculo_2_2=(int)((double)Math.min(_tmp_E.getWidth(),_tmp_Ancho_2)*(double)_tmp_E.getHeight()/(double)_tmp_E.getWidth());
               int _calculo_1_2=(int)(Math.min(_tmp_E.getWidth(),_tmp_Ancho_2));
               _tmp_A=Bitmap.createScaledBitmap(_tmp_E,_calculo_1_2,_calculo_2_2, true);  
-              pon2(document,writer,_tmp_A,margenizquierdo*28.4,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*1.0-margeninferior*28.4-28.4,fotos.get(cont2+2),paint);
+              pon2(document,writer,_tmp_A,margenizquierdo*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+2),paint);
             }
             if (!fotos.get(cont2+3).equals("0"))
             {
@@ -5343,7 +5343,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
               int _calculo_2_3=(int)((double)Math.min(_tmp_F.getWidth(),_tmp_Ancho_3)*(double)_tmp_F.getHeight()/(double)_tmp_F.getWidth());
               int _calculo_1_3=(int)(Math.min(_tmp_F.getWidth(),_tmp_Ancho_3));
               _tmp_B=Bitmap.createScaledBitmap(_tmp_F,_calculo_1_3,_calculo_2_3, true);  
-              pon2(document,writer,_tmp_B,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*1.0-margenderecho*28.4,pagalto*1.0-margeninferior*28.4-28.4,fotos.get(cont2+3),paint);
+              pon2(document,writer,_tmp_B,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+3),paint);
             }
 
           Phrase miFrase = new Phrase(Integer.toString(pagina)+" / "+Integer.toString(totalpaginas),FontFactory.getFont("Times", BaseFont.CP1252, true,12, 0, BaseColor.BLACK));  
@@ -5353,7 +5353,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
           ct = new ColumnText(writer.getDirectContent());
           // The footer box runs between the side margins, from the page bottom up to 24 points
           // above the bottom margin.
-          ct.setSimpleColumn((float)(margenizquierdo*28.4),0,(float)(pagancho-margenderecho*28.4),(float)(margeninferior*28.4+24));
+          ct.setSimpleColumn((float)(margenizquierdo*PUNTOS_CENTIMETRO),0,(float)(pagancho-margenderecho*PUNTOS_CENTIMETRO),(float)(margeninferior*PUNTOS_CENTIMETRO+24));
           ct.addElement(pMiFrase);
           ct.go();
           // This skips the three slots already drawn, and the loop increment then moves to the
@@ -5490,11 +5490,11 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     // 28.4 converts cm to points. Each cell is a third of the width inside the
                     // margins: portrait (595 - 99.4 - 71) / 3 = 141, landscape (841 - 170.4) / 3 =
                     // 223.
-                    int all = (int) ((pagancho - (margenderecho * 28.4) - (margenizquierdo * 28.4)) / 3);
+                    int all = (int) ((pagancho - (margenderecho * PUNTOS_CENTIMETRO) - (margenizquierdo * PUNTOS_CENTIMETRO)) / 3);
                     // The extra 28.4 keeps one more cm free for the page number, and the rest is
                     // split into two rows: portrait (841 - 99.4 - 71 - 28.4) / 2 = 321, landscape
                     // (595 - 198.8) / 2 = 198.
-                    int alt = (int) ((pagalto - (margensuperior * 28.4) - (margeninferior * 28.4) - 28.4) / 2);
+                    int alt = (int) ((pagalto - (margensuperior * PUNTOS_CENTIMETRO) - (margeninferior * PUNTOS_CENTIMETRO) - PUNTOS_CENTIMETRO) / 2);
                     int pagina = 0;
                     Document document;
                     PdfWriter writer;
@@ -5549,10 +5549,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                             bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
                             // 7 points of inner spacing on each side of the cell.
-                            posx = margenizquierdo * 28.4 + 7;
-                            posy = margensuperior * 28.4 + 7;
-                            posx2 = margenizquierdo * 28.4 + all - 7;
-                            posy2 = margensuperior * 28.4 + alt - 7;
+                            posx = margenizquierdo * PUNTOS_CENTIMETRO + 7;
+                            posy = margensuperior * PUNTOS_CENTIMETRO + 7;
+                            posx2 = margenizquierdo * PUNTOS_CENTIMETRO + all - 7;
+                            posy2 = margensuperior * PUNTOS_CENTIMETRO + alt - 7;
                             // The first slot of a page always holds a real photo. Padding only
                             // follows the last photo, and each page starts below the photo count,
                             // so this cell has no "0" check.
@@ -5566,10 +5566,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
-                                posx = margenizquierdo * 28.4 + all + 7;
-                                posy = margensuperior * 28.4 + 7;
-                                posx2 = margenizquierdo * 28.4 + all * 2 - 7;
-                                posy2 = margensuperior * 28.4 + alt - 7;
+                                posx = margenizquierdo * PUNTOS_CENTIMETRO + all + 7;
+                                posy = margensuperior * PUNTOS_CENTIMETRO + 7;
+                                posx2 = margenizquierdo * PUNTOS_CENTIMETRO + all * 2 - 7;
+                                posy2 = margensuperior * PUNTOS_CENTIMETRO + alt - 7;
                                 pon2(document, writer, bm1, posx, posy, posx2, posy2, files.get(h + 1), pin);
                             }
 
@@ -5581,10 +5581,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
-                                posx = margenizquierdo * 28.4 + all * 2 + 7;
-                                posy = margensuperior * 28.4 + 7;
-                                posx2 = margenizquierdo * 28.4 + all * 3 - 7;
-                                posy2 = margensuperior * 28.4 + alt - 7;
+                                posx = margenizquierdo * PUNTOS_CENTIMETRO + all * 2 + 7;
+                                posy = margensuperior * PUNTOS_CENTIMETRO + 7;
+                                posx2 = margenizquierdo * PUNTOS_CENTIMETRO + all * 3 - 7;
+                                posy2 = margensuperior * PUNTOS_CENTIMETRO + alt - 7;
                                 pon2(document, writer, bm1, posx, posy, posx2, posy2, files.get(h + 2), pin);
                             }
 
@@ -5596,10 +5596,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
-                                posx = margenizquierdo * 28.4 + 7;
-                                posy = margensuperior * 28.4 + alt + 7;
-                                posx2 = margenizquierdo * 28.4 + all - 7;
-                                posy2 = margensuperior * 28.4 + alt * 2 - 7;
+                                posx = margenizquierdo * PUNTOS_CENTIMETRO + 7;
+                                posy = margensuperior * PUNTOS_CENTIMETRO + alt + 7;
+                                posx2 = margenizquierdo * PUNTOS_CENTIMETRO + all - 7;
+                                posy2 = margensuperior * PUNTOS_CENTIMETRO + alt * 2 - 7;
                                 pon2(document, writer, bm1, posx, posy, posx2, posy2, files.get(h + 3), pin);
                             }
 
@@ -5611,10 +5611,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
-                                posx = margenizquierdo * 28.4 + all + 7;
-                                posy = margensuperior * 28.4 + alt + 7;
-                                posx2 = margenizquierdo * 28.4 + all * 2 - 7;
-                                posy2 = margensuperior * 28.4 + alt * 2 - 7;
+                                posx = margenizquierdo * PUNTOS_CENTIMETRO + all + 7;
+                                posy = margensuperior * PUNTOS_CENTIMETRO + alt + 7;
+                                posx2 = margenizquierdo * PUNTOS_CENTIMETRO + all * 2 - 7;
+                                posy2 = margensuperior * PUNTOS_CENTIMETRO + alt * 2 - 7;
                                 pon2(document, writer, bm1, posx, posy, posx2, posy2, files.get(h + 4), pin);
                             }
 
@@ -5626,10 +5626,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
-                                posx = margenizquierdo * 28.4 + all * 2 + 7;
-                                posy = margensuperior * 28.4 + alt + 7;
-                                posx2 = margenizquierdo * 28.4 + all * 3 - 7;
-                                posy2 = margensuperior * 28.4 + alt * 2 - 7;
+                                posx = margenizquierdo * PUNTOS_CENTIMETRO + all * 2 + 7;
+                                posy = margensuperior * PUNTOS_CENTIMETRO + alt + 7;
+                                posx2 = margenizquierdo * PUNTOS_CENTIMETRO + all * 3 - 7;
+                                posy2 = margensuperior * PUNTOS_CENTIMETRO + alt * 2 - 7;
                                 pon2(document, writer, bm1, posx, posy, posx2, posy2, files.get(h + 5), pin);
                             }
 
@@ -5637,7 +5637,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             ColumnText text = new ColumnText(writer.getDirectContent());
                             // iText coordinates start at the bottom left, so this box runs from
                             // the page edge up to 24 points above the bottom margin.
-                            text.setSimpleColumn((float) (margenizquierdo * 28.4), 0, (float) (pagancho - margenderecho * 28.4), (float) (margeninferior * 28.4 + 24.0));
+                            text.setSimpleColumn((float) (margenizquierdo * PUNTOS_CENTIMETRO), 0, (float) (pagancho - margenderecho * PUNTOS_CENTIMETRO), (float) (margeninferior * PUNTOS_CENTIMETRO + 24.0));
                             pagina = pagina + 1;
                             Paragraph paragraph = new Paragraph(new Phrase(pagina + " / " + paginas, FontFactory.getFont("Times", "Cp1252", true, 12f, 0, BaseColor.BLACK)));
                             // 1 is centered alignment.
@@ -5772,13 +5772,13 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                 // Margins are multiplied by 28.4 to turn them into page points. On 595 x 841 with
                 // margins of 3.5 + 2.5, both axes lose 170.4, so mancho = 424.6 and halto = 670.6.
-                double mancho = pagancho - (margenderecho * 28.4) - (margenizquierdo * 28.4);
+                double mancho = pagancho - (margenderecho * PUNTOS_CENTIMETRO) - (margenizquierdo * PUNTOS_CENTIMETRO);
 
 
-                double halto = pagalto - (margensuperior * 28.4) - (margeninferior * 28.4);
+                double halto = pagalto - (margensuperior * PUNTOS_CENTIMETRO) - (margeninferior * PUNTOS_CENTIMETRO);
 
                 // Cada página se divide en dos mitades, una por foto
-                int faltura = (int) ((halto - 28.4) / 2.0);
+                int faltura = (int) ((halto - PUNTOS_CENTIMETRO) / 2.0);
                 // With those numbers faltura = (670.6 - 28.4) / 2 = 321 and imagancho = 424.
                 int imagancho = (int) mancho;
 
@@ -5850,7 +5850,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                         // Top half of the page, inset 14 points from the margins and from the
                         // middle line.
-                        pon2(document, pWriter, resized, (14 + margenizquierdo * 28.4), (14 + margensuperior * 28.4), (margenizquierdo * 28.4 + imagancho - 14), (margensuperior * 28.4 + faltura - 14), lfotos.get(i), paint);
+                        pon2(document, pWriter, resized, (14 + margenizquierdo * PUNTOS_CENTIMETRO), (14 + margensuperior * PUNTOS_CENTIMETRO), (margenizquierdo * PUNTOS_CENTIMETRO + imagancho - 14), (margensuperior * PUNTOS_CENTIMETRO + faltura - 14), lfotos.get(i), paint);
 
 
                         if (!lfotos.get(i + 1).equals("0")) {
@@ -5867,7 +5867,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                             // Bottom half: it starts 14 points below faltura and ends 14 points
                             // above 2 * faltura.
-                            pon2(document, pWriter, resized, (14 + margenizquierdo * 28.4), (margensuperior * 28.4 + faltura + 14), (margenizquierdo * 28.4 + imagancho - 14), (margensuperior * 28.4 + 2 * faltura - 14), lfotos.get(i + 1), paint);
+                            pon2(document, pWriter, resized, (14 + margenizquierdo * PUNTOS_CENTIMETRO), (margensuperior * PUNTOS_CENTIMETRO + faltura + 14), (margenizquierdo * PUNTOS_CENTIMETRO + imagancho - 14), (margensuperior * PUNTOS_CENTIMETRO + 2 * faltura - 14), lfotos.get(i + 1), paint);
 
                         }
 
@@ -5876,7 +5876,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                         // The page number sits in a strip from the left margin to the right
                         // margin, rising from 0 to 24 points above the bottom margin.
-                        ct.setSimpleColumn((float) (margenizquierdo * 28.4), 0, (float) ((pagancho - margenderecho * 28.4)), (float) (12 * 2 + margeninferior * 28.4));
+                        ct.setSimpleColumn((float) (margenizquierdo * PUNTOS_CENTIMETRO), 0, (float) ((pagancho - margenderecho * PUNTOS_CENTIMETRO)), (float) (12 * 2 + margeninferior * PUNTOS_CENTIMETRO));
                         Phrase myText = new Phrase(pagina + " / " + paginas, FontFactory.getFont("Times", BaseFont.CP1252, true, 12, 0, BaseColor.BLACK));
                         Paragraph para = new Paragraph(myText);
                         para.setAlignment(Element.ALIGN_CENTER);
@@ -6009,10 +6009,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
                     // 28.4 turns centimetres into PDF points (72 per inch / 2.54). With the
                     // default page and margins: (595 - 2.5*28.4 - 3.5*28.4)/2 = 212 pt per column.
-                    int anchutil=(int)(((double)pagancho-margenderecho*28.4-margenizquierdo*28.4)/2);
+                    int anchutil=(int)(((double)pagancho-margenderecho*PUNTOS_CENTIMETRO-margenizquierdo*PUNTOS_CENTIMETRO)/2);
                     // One extra centimetre (28.4 pt) is held back before splitting into three
                     // rows: (841 - 170.4 - 28.4)/3 = 214 pt per row.
-                    int altutil=(int)(((double)pagalto-margensuperior*28.4-margeninferior*28.4-28.4)/3); // 3x2
+                    int altutil=(int)(((double)pagalto-margensuperior*PUNTOS_CENTIMETRO-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO)/3); // 3x2
 
                     try {
                         document = new Document();
@@ -6069,7 +6069,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             laimaScal=Bitmap.createScaledBitmap(laimagen, (int)ancho2, (int)altu2, true);
 
 ///////
-                            pon2(document,writer,laimaScal,1.0*28.4*margenizquierdo+14,1.0*28.4*margensuperior+14,1.0*28.4*margenizquierdo+anchutil-14,1.0*28.4*margensuperior+altutil-14,lista2.get(pos),elpaint);
+                            pon2(document,writer,laimaScal,1.0*PUNTOS_CENTIMETRO*margenizquierdo+14,1.0*PUNTOS_CENTIMETRO*margensuperior+14,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil-14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil-14,lista2.get(pos),elpaint);
 ///////
                             pos++;
                             // pon foto2
@@ -6082,7 +6082,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 laimaScal2=Bitmap.createScaledBitmap(laimagen2, (int)ancho2, (int)altu2, true);
 
 ///////
-                                pon2(document,writer,laimaScal2,1.0*28.4*margenizquierdo+anchutil+14,1.0*28.4*margensuperior+14,1.0*28.4*margenizquierdo+anchutil*2-14,1.0*28.4*margensuperior+altutil-14   ,lista2.get(pos),elpaint);
+                                pon2(document,writer,laimaScal2,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil+14,1.0*PUNTOS_CENTIMETRO*margensuperior+14,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil*2-14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil-14   ,lista2.get(pos),elpaint);
 ///////
                             }
                             pos++;
@@ -6096,7 +6096,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 laimaScal2=Bitmap.createScaledBitmap(laimagen2, (int)ancho2, (int)altu2, true);
 
 ///////
-                                pon2(document,writer,laimaScal2,1.0*28.4*margenizquierdo+14,1.0*28.4*margensuperior+altutil+14,1.0*28.4*margenizquierdo+anchutil-14,1.0*28.4*margensuperior+altutil*2-14,lista2.get(pos),elpaint);
+                                pon2(document,writer,laimaScal2,1.0*PUNTOS_CENTIMETRO*margenizquierdo+14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil+14,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil-14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil*2-14,lista2.get(pos),elpaint);
 ///////
                             }
                             pos++;
@@ -6110,7 +6110,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 laimaScal2=Bitmap.createScaledBitmap(laimagen2, (int)ancho2, (int)altu2, true);
 
 ///////
-                                pon2(document,writer,laimaScal2,1.0*28.4*margenizquierdo+anchutil+14,1.0*28.4*margensuperior+altutil+14   ,1.0*28.4*margenizquierdo+anchutil*2-14,1.0*28.4*margensuperior+altutil*2-14,lista2.get(pos),elpaint);
+                                pon2(document,writer,laimaScal2,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil+14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil+14   ,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil*2-14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil*2-14,lista2.get(pos),elpaint);
 ///////
                             }
                             pos++;
@@ -6124,7 +6124,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 laimaScal2=Bitmap.createScaledBitmap(laimagen2, (int)ancho2, (int)altu2, true);
 
 ///////
-                                pon2(document,writer,laimaScal2,1.0*28.4*margenizquierdo+14,1.0*28.4*margensuperior+altutil*2+14,1.0*28.4*margenizquierdo+anchutil-14,1.0*28.4*margensuperior+altutil*3-14,lista2.get(pos),elpaint);
+                                pon2(document,writer,laimaScal2,1.0*PUNTOS_CENTIMETRO*margenizquierdo+14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil*2+14,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil-14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil*3-14,lista2.get(pos),elpaint);
 ///////
                             }
                             pos++;
@@ -6138,7 +6138,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                                 laimaScal2=Bitmap.createScaledBitmap(laimagen2, (int)ancho2, (int)altu2, true);
 
 ///////
-                                pon2(document,writer,laimaScal2,1.0*28.4*margenizquierdo+anchutil+14, 1.0*28.4*margensuperior+altutil*2+14, 1.0*28.4*margenizquierdo+anchutil*2-14,1.0*28.4*margensuperior+altutil*3-14, lista2.get(pos),elpaint);
+                                pon2(document,writer,laimaScal2,1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil+14, 1.0*PUNTOS_CENTIMETRO*margensuperior+altutil*2+14, 1.0*PUNTOS_CENTIMETRO*margenizquierdo+anchutil*2-14,1.0*PUNTOS_CENTIMETRO*margensuperior+altutil*3-14, lista2.get(pos),elpaint);
 ///////
                             }
 
@@ -6149,7 +6149,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             // iText measures y from the bottom, so the footer box runs from the
                             // page edge up to the bottom margin plus 24 pt (95 pt with the 2.5 cm
                             // margin).
-                            ct.setSimpleColumn((float)(margenizquierdo*28.4),0.0f, (float)(pagancho-margenderecho*28.4), (float)(margeninferior*28.4+24.0));
+                            ct.setSimpleColumn((float)(margenizquierdo*PUNTOS_CENTIMETRO),0.0f, (float)(pagancho-margenderecho*PUNTOS_CENTIMETRO), (float)(margeninferior*PUNTOS_CENTIMETRO+24.0));
                             // posi counts pages from 1 and ttt is the page total, so the footer
                             // reads e.g. "2 / 5".
                             Phrase miphrase = new Phrase(posi+" / "+ttt, FontFactory.getFont("Times", BaseFont.CP1252, true, 12.0f, Font.NORMAL, BaseColor.BLACK));
@@ -6301,10 +6301,10 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
             // Column width in points is (595 - 2.5 * 28.4 - 3.5 * 28.4) / 2 = 424.6 / 2, truncated
             // to 212.
-            int anchocol = (int) ((pagancho - margenderecho * 28.4 - margenizquierdo * 28.4) / 2);
+            int anchocol = (int) ((pagancho - margenderecho * PUNTOS_CENTIMETRO - margenizquierdo * PUNTOS_CENTIMETRO) / 2);
             // An extra 1 cm is taken off before splitting into 4 rows: (841 - 99.4 - 71 - 28.4) /
             // 4 = 160.55, truncated to 160.
-            int altofila = (int) ((pagalto - margensuperior * 28.4 - margeninferior * 28.4 - 1 * 28.4) / 4);
+            int altofila = (int) ((pagalto - margensuperior * PUNTOS_CENTIMETRO - margeninferior * PUNTOS_CENTIMETRO - 1 * PUNTOS_CENTIMETRO) / 4);
             //
             try {
                 PdfWriter writer;
@@ -6357,7 +6357,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     int alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                     bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                     //
-                    pon2(document, writer, bmp2, margenizquierdo * 28.4 + 5, margensuperior * 28.4 + 5, margenizquierdo * 28.4 + anchocol - 5, margensuperior * 28.4 + altofila - 5, listaimagenes.get(ibi), pn);
+                    pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + 5, margensuperior * PUNTOS_CENTIMETRO + 5, margenizquierdo * PUNTOS_CENTIMETRO + anchocol - 5, margensuperior * PUNTOS_CENTIMETRO + altofila - 5, listaimagenes.get(ibi), pn);
 //***************************   fila uno derecha
                     if (!(listaimagenes.get(ibi + 1).equals("0"))) {
                         // Slots from ibi + 1 on may be fillers, so each one is checked for "0"
@@ -6377,7 +6377,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         // Each cell is inset 5 points on every side. The right column starts one
                         // anchocol further along, running from 316.4 to 518.4 points across with
                         // the default margins.
-                        pon2(document, writer, bmp2, margenizquierdo * 28.4 + 5 + anchocol, margensuperior * 28.4 + 5, margenizquierdo * 28.4 + 2 * anchocol - 5, margensuperior * 28.4 + altofila - 5, nombre, pn);
+                        pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + 5 + anchocol, margensuperior * PUNTOS_CENTIMETRO + 5, margenizquierdo * PUNTOS_CENTIMETRO + 2 * anchocol - 5, margensuperior * PUNTOS_CENTIMETRO + altofila - 5, nombre, pn);
                     }
 //***************************   fila dos izquierda
                     if (!(listaimagenes.get(ibi + 2).equals("0"))) {
@@ -6396,7 +6396,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         // Row k (counting from 0) spans from margensuperior * 28.4 + k * altofila
                         // + 5 to the same base plus (k + 1) * altofila - 5. The second row runs
                         // from 264.4 to 414.4.
-                        pon2(document, writer, bmp2, margenizquierdo * 28.4 + 5, margensuperior * 28.4 + altofila + 5, margenizquierdo * 28.4 + anchocol - 5, margensuperior * 28.4 + 2 * altofila - 5, nombre, pn);
+                        pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + 5, margensuperior * PUNTOS_CENTIMETRO + altofila + 5, margenizquierdo * PUNTOS_CENTIMETRO + anchocol - 5, margensuperior * PUNTOS_CENTIMETRO + 2 * altofila - 5, nombre, pn);
                     }
 //***************************   fila dos derecha
                     if (!(listaimagenes.get(ibi + 3).equals("0"))) {
@@ -6412,7 +6412,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
                         String nombre = listaimagenes.get(ibi + 3);
-                        pon2(document, writer, bmp2, margenizquierdo * 28.4 + anchocol + 5, margensuperior * 28.4 + altofila + 5, margenizquierdo * 28.4 + 2 * anchocol - 5, margensuperior * 28.4 + 2 * altofila - 5, nombre, pn);
+                        pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + anchocol + 5, margensuperior * PUNTOS_CENTIMETRO + altofila + 5, margenizquierdo * PUNTOS_CENTIMETRO + 2 * anchocol - 5, margensuperior * PUNTOS_CENTIMETRO + 2 * altofila - 5, nombre, pn);
                     }
 //***************************   fila tres izquierda
                     if (!(listaimagenes.get(ibi + 4).equals("0"))) {
@@ -6430,7 +6430,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         String nombre = listaimagenes.get(ibi + 4);
                         // This is the same third-row span as the right cell, with altofila * 2
                         // written first.
-                        pon2(document, writer, bmp2, margenizquierdo * 28.4 + 5, altofila * 2 + margensuperior * 28.4 + 5, margenizquierdo * 28.4 + anchocol - 5, altofila * 2 + margensuperior * 28.4 + altofila - 5, nombre, pn);
+                        pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + 5, altofila * 2 + margensuperior * PUNTOS_CENTIMETRO + 5, margenizquierdo * PUNTOS_CENTIMETRO + anchocol - 5, altofila * 2 + margensuperior * PUNTOS_CENTIMETRO + altofila - 5, nombre, pn);
                     }
 
 //***************************   fila tres derecha
@@ -6447,7 +6447,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
                         String nombre = listaimagenes.get(ibi + 5);
-                        pon2(document, writer, bmp2, margenizquierdo * 28.4 + anchocol + 5, margensuperior * 28.4 + 2 * altofila + 5, margenizquierdo * 28.4 + 2 * anchocol - 5, margensuperior * 28.4 + 3 * altofila - 5, nombre, pn);
+                        pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + anchocol + 5, margensuperior * PUNTOS_CENTIMETRO + 2 * altofila + 5, margenizquierdo * PUNTOS_CENTIMETRO + 2 * anchocol - 5, margensuperior * PUNTOS_CENTIMETRO + 3 * altofila - 5, nombre, pn);
                     }
 
 //***************************   fila cuatro izquierda
@@ -6466,7 +6466,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         String nombre = listaimagenes.get(ibi + 6);
                         // altofila * 2 + altofila and 1 * altofila + altofila give the 3 and 4 row
                         // multiples of the fourth row.
-                        pon2(document, writer, bmp2, margenizquierdo * 28.4 + 5, altofila * 2 + margensuperior * 28.4 + 5 + altofila, margenizquierdo * 28.4 + anchocol - 5, altofila * 2 + margensuperior * 28.4 + 1 * altofila + altofila - 5, nombre, pn);
+                        pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + 5, altofila * 2 + margensuperior * PUNTOS_CENTIMETRO + 5 + altofila, margenizquierdo * PUNTOS_CENTIMETRO + anchocol - 5, altofila * 2 + margensuperior * PUNTOS_CENTIMETRO + 1 * altofila + altofila - 5, nombre, pn);
                     }
 
 //***************************   fila cuatro derecha
@@ -6483,7 +6483,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
                         String nombre = listaimagenes.get(ibi + 7);
-                        pon2(document, writer, bmp2, margenizquierdo * 28.4 + anchocol + 5, margensuperior * 28.4 + 3 * altofila + 5, margenizquierdo * 28.4 + 2 * anchocol - 5, margensuperior * 28.4 + 4 * altofila - 5, nombre, pn);
+                        pon2(document, writer, bmp2, margenizquierdo * PUNTOS_CENTIMETRO + anchocol + 5, margensuperior * PUNTOS_CENTIMETRO + 3 * altofila + 5, margenizquierdo * PUNTOS_CENTIMETRO + 2 * anchocol - 5, margensuperior * PUNTOS_CENTIMETRO + 4 * altofila - 5, nombre, pn);
                     }
 
                     //pie de pagina
@@ -6491,7 +6491,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     ct = new ColumnText(writer.getDirectContent());
                     // iText measures y upwards from the page bottom, so this box spans from the
                     // bottom edge to 71 + 24 = 95 points up, between the side margins.
-                    ct.setSimpleColumn((float) (margenizquierdo * 28.4), 0, (float) (pagancho - margenderecho * 28.4), (float) (margeninferior * 28.4 + 24));
+                    ct.setSimpleColumn((float) (margenizquierdo * PUNTOS_CENTIMETRO), 0, (float) (pagancho - margenderecho * PUNTOS_CENTIMETRO), (float) (margeninferior * PUNTOS_CENTIMETRO + 24));
                     // It is incremented before printing so the first page reads 1 / total.
                     paginado++;
                     Paragraph para9 = new Paragraph(new Phrase(paginado + " / " + totalpagnos,
