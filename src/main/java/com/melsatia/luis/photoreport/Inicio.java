@@ -3918,83 +3918,83 @@ public class Inicio extends Activity {
                     // Padding is added after sorting, so filler only trails the last page. Slot i
                     // of every page is therefore a real photo, and it is drawn without the "0"
                     // check.
-                    Bitmap foto_0 = BitmapFactory.decodeFile(Lfotos.get(i));
+                    Bitmap foto = BitmapFactory.decodeFile(Lfotos.get(i));
 
 
                     // A landscape photo gets a third of anchorum (333). A portrait one gets 333
                     // scaled by height/width, so 3000 x 4000 gives 444. The width is then capped
                     // at the source width, so nothing is enlarged, and the height keeps the aspect
                     // ratio.
-                    int productox = foto_0.getWidth() > foto_0.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto_0.getHeight() / foto_0.getWidth());
+                    int productox = foto.getWidth() > foto.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto.getHeight() / foto.getWidth());
 
-                    int _anchoactual = Math.min(foto_0.getWidth(), productox);
-                    int _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
+                    int anchoactual = Math.min(foto.getWidth(), productox);
+                    int altoactual = (int) ((double) anchoactual * foto.getHeight() / foto.getWidth());
 
-                    Bitmap photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
+                    Bitmap fotoescalada = Bitmap.createScaledBitmap(foto, anchoactual, altoactual, true);
 
 
                    // Each photo goes in its cell with a 7-point inset on every side. Slots 0 to 2
                    // fill the top row left to right, slots 3 to 5 the bottom row.
-                   pon(canvas,photo_personal,margenizquierdo*PUNTOS_CENTIMETRO + 7, margensuperior*PUNTOS_CENTIMETRO + 7, margenizquierdo*PUNTOS_CENTIMETRO + marquitosx - 7,  margensuperior*PUNTOS_CENTIMETRO + marquitosy - 7,Lfotos.get(i),paint);
+                   pon(canvas,fotoescalada,margenizquierdo*PUNTOS_CENTIMETRO + 7, margensuperior*PUNTOS_CENTIMETRO + 7, margenizquierdo*PUNTOS_CENTIMETRO + marquitosx - 7,  margensuperior*PUNTOS_CENTIMETRO + marquitosy - 7,Lfotos.get(i),paint);
 
                     if (!Lfotos.get(i + 1).equals("0")) {
-                        foto_0 = BitmapFactory.decodeFile(Lfotos.get(i + 1));
+                        foto = BitmapFactory.decodeFile(Lfotos.get(i + 1));
 
 
-                        productox = foto_0.getWidth() > foto_0.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto_0.getHeight() / foto_0.getWidth());
+                        productox = foto.getWidth() > foto.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto.getHeight() / foto.getWidth());
 
-                        _anchoactual = Math.min(foto_0.getWidth(), productox);
-                        _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
+                        anchoactual = Math.min(foto.getWidth(), productox);
+                        altoactual = (int) ((double) anchoactual * foto.getHeight() / foto.getWidth());
 
-                        photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 2) - 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy - 7, Lfotos.get(i + 1), paint);
+                        fotoescalada = Bitmap.createScaledBitmap(foto, anchoactual, altoactual, true);
+                        pon(canvas,fotoescalada, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 2) - 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy - 7, Lfotos.get(i + 1), paint);
                     }
 
                     if (!Lfotos.get(i + 2).equals("0")) {
-                        foto_0 = BitmapFactory.decodeFile(Lfotos.get(i + 2));
+                        foto = BitmapFactory.decodeFile(Lfotos.get(i + 2));
 
-                        productox = foto_0.getWidth() > foto_0.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto_0.getHeight() / foto_0.getWidth());
+                        productox = foto.getWidth() > foto.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto.getHeight() / foto.getWidth());
 
-                        _anchoactual = Math.min(foto_0.getWidth(), productox);
-                        _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
+                        anchoactual = Math.min(foto.getWidth(), productox);
+                        altoactual = (int) ((double) anchoactual * foto.getHeight() / foto.getWidth());
 
-                        photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx*2) + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 3) - 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy - 7, Lfotos.get(i + 2), paint);
+                        fotoescalada = Bitmap.createScaledBitmap(foto, anchoactual, altoactual, true);
+                        pon(canvas,fotoescalada, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx*2) + 7, margensuperior * PUNTOS_CENTIMETRO + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 3) - 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy - 7, Lfotos.get(i + 2), paint);
                     }
                     if (!Lfotos.get(i + 3).equals("0")) {
-                        foto_0 = BitmapFactory.decodeFile(Lfotos.get(i + 3));
+                        foto = BitmapFactory.decodeFile(Lfotos.get(i + 3));
 
-                        productox = foto_0.getWidth() > foto_0.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto_0.getHeight() / foto_0.getWidth());
+                        productox = foto.getWidth() > foto.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto.getHeight() / foto.getWidth());
 
-                        _anchoactual = Math.min(foto_0.getWidth(), productox);
-                        _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
+                        anchoactual = Math.min(foto.getWidth(), productox);
+                        altoactual = (int) ((double) anchoactual * foto.getHeight() / foto.getWidth());
 
-                        photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 3), paint);
+                        fotoescalada = Bitmap.createScaledBitmap(foto, anchoactual, altoactual, true);
+                        pon(canvas,fotoescalada, margenizquierdo * PUNTOS_CENTIMETRO + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 3), paint);
                     }
 
                     if (!Lfotos.get(i + 4).equals("0")) {
-                        foto_0 = BitmapFactory.decodeFile(Lfotos.get(i + 4));
+                        foto = BitmapFactory.decodeFile(Lfotos.get(i + 4));
 
-                        productox = foto_0.getWidth() > foto_0.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto_0.getHeight() / foto_0.getWidth());
+                        productox = foto.getWidth() > foto.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto.getHeight() / foto.getWidth());
 
-                        _anchoactual = Math.min(foto_0.getWidth(), productox);
-                        _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
+                        anchoactual = Math.min(foto.getWidth(), productox);
+                        altoactual = (int) ((double) anchoactual * foto.getHeight() / foto.getWidth());
 
-                        photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 2) - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 4), paint);
+                        fotoescalada = Bitmap.createScaledBitmap(foto, anchoactual, altoactual, true);
+                        pon(canvas,fotoescalada, margenizquierdo * PUNTOS_CENTIMETRO + marquitosx + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 2) - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 4), paint);
                     }
 
                     if (!Lfotos.get(i + 5).equals("0")) {
-                        foto_0 = BitmapFactory.decodeFile(Lfotos.get(i + 5));
+                        foto = BitmapFactory.decodeFile(Lfotos.get(i + 5));
 
-                        productox = foto_0.getWidth() > foto_0.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto_0.getHeight() / foto_0.getWidth());
+                        productox = foto.getWidth() > foto.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * foto.getHeight() / foto.getWidth());
 
-                        _anchoactual = Math.min(foto_0.getWidth(), productox);
-                        _altoactual = (int) ((double) _anchoactual * foto_0.getHeight() / foto_0.getWidth());
+                        anchoactual = Math.min(foto.getWidth(), productox);
+                        altoactual = (int) ((double) anchoactual * foto.getHeight() / foto.getWidth());
 
-                        photo_personal = Bitmap.createScaledBitmap(foto_0, _anchoactual, _altoactual, true);
-                        pon(canvas,photo_personal, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx*2) + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 3) - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 5), paint);
+                        fotoescalada = Bitmap.createScaledBitmap(foto, anchoactual, altoactual, true);
+                        pon(canvas,fotoescalada, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx*2) + 7, margensuperior * PUNTOS_CENTIMETRO + marquitosy + 7, margenizquierdo * PUNTOS_CENTIMETRO + (marquitosx * 3) - 7, margensuperior * PUNTOS_CENTIMETRO + (marquitosy * 2) - 7, Lfotos.get(i + 5), paint);
                     }
 
                     String pagactual = contapaginas + " / " + numpaginas;
@@ -4038,7 +4038,7 @@ public class Inicio extends Activity {
             pDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialog) {
                     // cancel(true) makes onCancelled run in place of onPostExecute, so no PDF is
                     // opened after a cancel.
                     h6x.this.cancel(true);
@@ -5006,7 +5006,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             pDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialog) {
                     // A cancelled task gets onCancelled instead of onPostExecute.
                     hh9x.this.cancel(true);
                 }
@@ -5058,7 +5058,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             pDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialog) {
                     hh1x.this.cancel(true);
                 }
 
@@ -5102,7 +5102,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
 
         @Override
-        protected Boolean doInBackground(String... arg0) {
+        protected Boolean doInBackground(String... params) {
 
             // without a background image the page is laid out in landscape
             if(fondo==null){
@@ -5280,8 +5280,8 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
         document.open();
         document.setMargins(0, 0, 0, 0);
         Paint paint;
-        Bitmap _tmp_A;
-        Bitmap _tmp_B;
+        Bitmap fotoizquierda;
+        Bitmap fotoderecha;
         // four photos per page, one in each quadrant
         for (int cont2=0;cont2<fotos.size();cont2++)
         {
@@ -5300,50 +5300,50 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             paint=inipaint();
             paint.setTextSize(13);
 
-            Bitmap _tmp_C=BitmapFactory.decodeFile(fotos.get(cont2));
-            int _tmp_Ancho=0;
+            Bitmap foto1=BitmapFactory.decodeFile(fotos.get(cont2));
+            int ancho1=0;
             // A landscape photo gets a target width of 500. A portrait photo gets 500*h/w, so
             // 3000x4000 gives 666.
-            if (_tmp_C.getWidth()>_tmp_C.getHeight()) _tmp_Ancho=anchorum/2; else _tmp_Ancho=(int)((double)anchorum*1/2*(double)_tmp_C.getHeight()/(double)_tmp_C.getWidth());              
+            if (foto1.getWidth()>foto1.getHeight()) ancho1=anchorum/2; else ancho1=(int)((double)anchorum*1/2*(double)foto1.getHeight()/(double)foto1.getWidth());              
             // The height keeps the aspect ratio of the capped width. For example, 4000x3000 scales
             // to 500x375. Smaller photos are never enlarged.
-            int _calculo_2=(int)((double)Math.min(_tmp_C.getWidth(),_tmp_Ancho)*(double)_tmp_C.getHeight()/(double)_tmp_C.getWidth());
-            int _calculo_1=(int)(Math.min(_tmp_C.getWidth(),_tmp_Ancho));
-            _tmp_A=Bitmap.createScaledBitmap(_tmp_C,_calculo_1,_calculo_2, true);  
+            int nuevoalto1=(int)((double)Math.min(foto1.getWidth(),ancho1)*(double)foto1.getHeight()/(double)foto1.getWidth());
+            int nuevoancho1=(int)(Math.min(foto1.getWidth(),ancho1));
+            fotoizquierda=Bitmap.createScaledBitmap(foto1,nuevoancho1,nuevoalto1, true);  
             // Margins are in centimetres and 28.4 is about the number of points in 1 cm. Each 14.2
             // is half of that, so the two columns sit 1 cm apart around the page centre, and the
             // centre shifts by half the margin difference.
-            pon2(document,writer,_tmp_A,margenizquierdo*PUNTOS_CENTIMETRO,margensuperior*PUNTOS_CENTIMETRO,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-PUNTOS_CENTIMETRO,fotos.get(cont2),paint);
+            pon2(document,writer,fotoizquierda,margenizquierdo*PUNTOS_CENTIMETRO,margensuperior*PUNTOS_CENTIMETRO,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-PUNTOS_CENTIMETRO,fotos.get(cont2),paint);
 
             if (!fotos.get(cont2+1).equals("0"))
             {
-              Bitmap _tmp_D=BitmapFactory.decodeFile(fotos.get(cont2+1));
-              int _tmp_Ancho_1=0;
-              if (_tmp_D.getWidth()>_tmp_D.getHeight()) _tmp_Ancho_1=anchorum/2; else _tmp_Ancho_1=(int)((double)anchorum*1/2*(double)_tmp_D.getHeight()/(double)_tmp_D.getWidth());              
-              int _calculo_2_1=(int)((double)Math.min(_tmp_D.getWidth(),_tmp_Ancho_1)*(double)_tmp_D.getHeight()/(double)_tmp_D.getWidth());
-              int _calculo_1_1=(int)(Math.min(_tmp_D.getWidth(),_tmp_Ancho_1));
-              _tmp_B=Bitmap.createScaledBitmap(_tmp_D,_calculo_1_1,_calculo_2_1, true);  
-              pon2(document,writer,_tmp_B,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,margensuperior*PUNTOS_CENTIMETRO,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-PUNTOS_CENTIMETRO,fotos.get(cont2+1),paint);
+              Bitmap foto2=BitmapFactory.decodeFile(fotos.get(cont2+1));
+              int ancho2=0;
+              if (foto2.getWidth()>foto2.getHeight()) ancho2=anchorum/2; else ancho2=(int)((double)anchorum*1/2*(double)foto2.getHeight()/(double)foto2.getWidth());              
+              int nuevoalto2=(int)((double)Math.min(foto2.getWidth(),ancho2)*(double)foto2.getHeight()/(double)foto2.getWidth());
+              int nuevoancho2=(int)(Math.min(foto2.getWidth(),ancho2));
+              fotoderecha=Bitmap.createScaledBitmap(foto2,nuevoancho2,nuevoalto2, true);  
+              pon2(document,writer,fotoderecha,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,margensuperior*PUNTOS_CENTIMETRO,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-PUNTOS_CENTIMETRO,fotos.get(cont2+1),paint);
             }    
             if (!fotos.get(cont2+2).equals("0"))
             {
-              Bitmap _tmp_E=BitmapFactory.decodeFile(fotos.get(cont2+2));
-              int _tmp_Ancho_2=0;
-              if (_tmp_E.getWidth()>_tmp_E.getHeight()) _tmp_Ancho_2=anchorum/2; else _tmp_Ancho_2=(int)((double)anchorum*1/2*(double)_tmp_E.getHeight()/(double)_tmp_E.getWidth());              
-              int _calculo_2_2=(int)((double)Math.min(_tmp_E.getWidth(),_tmp_Ancho_2)*(double)_tmp_E.getHeight()/(double)_tmp_E.getWidth());
-              int _calculo_1_2=(int)(Math.min(_tmp_E.getWidth(),_tmp_Ancho_2));
-              _tmp_A=Bitmap.createScaledBitmap(_tmp_E,_calculo_1_2,_calculo_2_2, true);  
-              pon2(document,writer,_tmp_A,margenizquierdo*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+2),paint);
+              Bitmap foto3=BitmapFactory.decodeFile(fotos.get(cont2+2));
+              int ancho3=0;
+              if (foto3.getWidth()>foto3.getHeight()) ancho3=anchorum/2; else ancho3=(int)((double)anchorum*1/2*(double)foto3.getHeight()/(double)foto3.getWidth());              
+              int nuevoalto3=(int)((double)Math.min(foto3.getWidth(),ancho3)*(double)foto3.getHeight()/(double)foto3.getWidth());
+              int nuevoancho3=(int)(Math.min(foto3.getWidth(),ancho3));
+              fotoizquierda=Bitmap.createScaledBitmap(foto3,nuevoancho3,nuevoalto3, true);  
+              pon2(document,writer,fotoizquierda,margenizquierdo*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+2),paint);
             }
             if (!fotos.get(cont2+3).equals("0"))
             {
-              Bitmap _tmp_F=BitmapFactory.decodeFile(fotos.get(cont2+3));
-              int _tmp_Ancho_3=0;
-              if (_tmp_F.getWidth()>_tmp_F.getHeight()) _tmp_Ancho_3=anchorum/2; else _tmp_Ancho_3=(int)((double)anchorum*1/2*(double)_tmp_F.getHeight()/(double)_tmp_F.getWidth());              
-              int _calculo_2_3=(int)((double)Math.min(_tmp_F.getWidth(),_tmp_Ancho_3)*(double)_tmp_F.getHeight()/(double)_tmp_F.getWidth());
-              int _calculo_1_3=(int)(Math.min(_tmp_F.getWidth(),_tmp_Ancho_3));
-              _tmp_B=Bitmap.createScaledBitmap(_tmp_F,_calculo_1_3,_calculo_2_3, true);  
-              pon2(document,writer,_tmp_B,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+3),paint);
+              Bitmap foto4=BitmapFactory.decodeFile(fotos.get(cont2+3));
+              int ancho4=0;
+              if (foto4.getWidth()>foto4.getHeight()) ancho4=anchorum/2; else ancho4=(int)((double)anchorum*1/2*(double)foto4.getHeight()/(double)foto4.getWidth());              
+              int nuevoalto4=(int)((double)Math.min(foto4.getWidth(),ancho4)*(double)foto4.getHeight()/(double)foto4.getWidth());
+              int nuevoancho4=(int)(Math.min(foto4.getWidth(),ancho4));
+              fotoderecha=Bitmap.createScaledBitmap(foto4,nuevoancho4,nuevoalto4, true);  
+              pon2(document,writer,fotoderecha,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+3),paint);
             }
 
           Phrase miFrase = new Phrase(Integer.toString(pagina)+" / "+Integer.toString(totalpaginas),FontFactory.getFont("Times", BaseFont.CP1252, true,12, 0, BaseColor.BLACK));  
