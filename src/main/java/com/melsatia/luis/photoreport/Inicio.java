@@ -1125,7 +1125,7 @@ public class Inicio extends Activity {
                 if (!informe.get(i+1).equals("0")) {
                     img=BitmapFactory.decodeFile(informe.get(i+1));
 
-                    if (img.getWidth()>img.getHeight()) max_img=(int)(anchorum/2);
+                    if (img.getWidth()>img.getHeight()) max_img=anchorum/2;
                     else max_img=(int)(anchorum*1.0/2*img.getHeight()/img.getWidth());
 
                     f1 = Math.min(img.getWidth(), max_img);
@@ -1148,7 +1148,7 @@ public class Inicio extends Activity {
                 if (!informe.get(i+2).equals("0")) {
                     img=BitmapFactory.decodeFile(informe.get(i+2));
 
-                    if (img.getWidth()>img.getHeight()) max_img=(int)(anchorum/2);
+                    if (img.getWidth()>img.getHeight()) max_img=anchorum/2;
                     else max_img=(int)((anchorum*1.0/2*img.getHeight()/img.getWidth()));
 
                     f1 = Math.min(img.getWidth(), max_img);
@@ -1171,7 +1171,7 @@ public class Inicio extends Activity {
                 if (!informe.get(i+3).equals("0")) {
                     img=BitmapFactory.decodeFile(informe.get(i+3));
 
-                    if (img.getWidth()>img.getHeight()) max_img=(int)(anchorum/2);
+                    if (img.getWidth()>img.getHeight()) max_img=anchorum/2;
                     else max_img=(int)((anchorum*1.0/2*img.getHeight()/img.getWidth()));
 
                     f1 = Math.min(img.getWidth(), max_img);
@@ -1516,11 +1516,11 @@ public class Inicio extends Activity {
 
         // Cell width with the default A4 page: (595 - 71 - 99.4) / 2 = 212.3, truncated to 212
         // points.
-        int ancho = (int)((double)(pagancho - (margenderecho*PUNTOS_CENTIMETRO) - (margenizquierdo*PUNTOS_CENTIMETRO))/2);
+        int ancho = (int)((pagancho - (margenderecho*PUNTOS_CENTIMETRO) - (margenizquierdo*PUNTOS_CENTIMETRO))/2);
         // One extra centimetre is held back below the grid, so the default cell height is (841 -
         // 99.4 - 71 - 28.4) / 3 = 214.07, truncated to 214, and the grid ends at 741.4, above the
         // page number at 770.
-        int altura = (int)((double)(pagalto - (margensuperior*PUNTOS_CENTIMETRO) - (margeninferior*PUNTOS_CENTIMETRO) - PUNTOS_CENTIMETRO)/3);
+        int altura = (int)((pagalto - (margensuperior*PUNTOS_CENTIMETRO) - (margeninferior*PUNTOS_CENTIMETRO) - PUNTOS_CENTIMETRO)/3);
         // Inset in points on every side of each cell.
         int adentro = 7;
 
@@ -1547,7 +1547,7 @@ public class Inicio extends Activity {
             if (imagen.getWidth() > imagen.getHeight()) maxhieght = (int) (anchorum * 0.333333);
             else maxhieght = (int) (anchorum * 0.333333 * (double) imagen.getHeight() / (double) imagen.getWidth());
 
-            int an = (int) Math.min(imagen.getWidth(), maxhieght);
+            int an = Math.min(imagen.getWidth(), maxhieght);
             int al = (int) (an * (double) imagen.getHeight() / (double) imagen.getWidth());
             imagen = Bitmap.createScaledBitmap(imagen, an, al, true);
             pon(canvaspdf, imagen, (margenizquierdo*PUNTOS_CENTIMETRO) + adentro, (margensuperior*PUNTOS_CENTIMETRO) + adentro, (margenizquierdo*PUNTOS_CENTIMETRO) + ancho - adentro, (margensuperior*PUNTOS_CENTIMETRO) + altura - adentro, fotos.get(x), paint);
@@ -1560,7 +1560,7 @@ public class Inicio extends Activity {
                 if (imagen.getWidth() > imagen.getHeight()) maxhieght = (int) (anchorum * 0.333333);
                 else maxhieght = (int) (anchorum * 0.333333 * (double) imagen.getHeight() / (double) imagen.getWidth());
 
-                an = (int) Math.min(imagen.getWidth(), maxhieght);
+                an = Math.min(imagen.getWidth(), maxhieght);
                 al = (int) (an * (double) imagen.getHeight() / (double) imagen.getWidth());
                 imagen = Bitmap.createScaledBitmap(imagen, an, al, true);
                 pon(canvaspdf, imagen, (margenizquierdo*PUNTOS_CENTIMETRO) + ancho + adentro, (margensuperior*PUNTOS_CENTIMETRO) + adentro, (margenizquierdo*PUNTOS_CENTIMETRO) + (ancho * 2) - adentro, (margensuperior*PUNTOS_CENTIMETRO) + altura - adentro, fotos.get(x + 1), paint);
@@ -1573,7 +1573,7 @@ public class Inicio extends Activity {
                 if (imagen.getWidth() > imagen.getHeight()) maxhieght = (int) (anchorum * 0.333333);
                 else maxhieght = (int) (anchorum * 0.333333 * (double) imagen.getHeight() / (double) imagen.getWidth());
 
-                an = (int) Math.min(imagen.getWidth(), maxhieght);
+                an = Math.min(imagen.getWidth(), maxhieght);
                 al = (int) (an * (double) imagen.getHeight() / (double) imagen.getWidth());
                 imagen = Bitmap.createScaledBitmap(imagen, an, al, true);
                 pon(canvaspdf, imagen, (margenizquierdo*PUNTOS_CENTIMETRO) + adentro, (margensuperior*PUNTOS_CENTIMETRO) + altura + adentro, (margenizquierdo*PUNTOS_CENTIMETRO) + ancho - adentro, (margensuperior*PUNTOS_CENTIMETRO) + (altura * 2) - adentro, fotos.get(x + 2), paint);
@@ -1586,7 +1586,7 @@ public class Inicio extends Activity {
                 if (imagen.getWidth() > imagen.getHeight()) maxhieght = (int) (anchorum * 0.333333);
                 else maxhieght = (int) (anchorum * 0.333333 * (double) imagen.getHeight() / (double) imagen.getWidth());
 
-                an = (int) Math.min(imagen.getWidth(), maxhieght);
+                an = Math.min(imagen.getWidth(), maxhieght);
                 al = (int) (an * (double) imagen.getHeight() / (double) imagen.getWidth());
                 imagen = Bitmap.createScaledBitmap(imagen, an, al, true);
                 pon(canvaspdf, imagen, (margenizquierdo*PUNTOS_CENTIMETRO) + ancho + adentro, (margensuperior*PUNTOS_CENTIMETRO) + altura + adentro, (margenizquierdo*PUNTOS_CENTIMETRO) + (ancho * 2) - adentro, (margensuperior*PUNTOS_CENTIMETRO) + (altura * 2) - adentro, fotos.get(x + 3), paint);
@@ -1599,7 +1599,7 @@ public class Inicio extends Activity {
                 if (imagen.getWidth() > imagen.getHeight()) maxhieght = (int) (anchorum * 0.333333);
                 else maxhieght = (int) (anchorum * 0.333333 * (double) imagen.getHeight() / (double) imagen.getWidth());
 
-                an = (int) Math.min(imagen.getWidth(), maxhieght);
+                an = Math.min(imagen.getWidth(), maxhieght);
                 al = (int) (an * (double) imagen.getHeight() / (double) imagen.getWidth());
                 imagen = Bitmap.createScaledBitmap(imagen, an, al, true);
                 pon(canvaspdf, imagen, (margenizquierdo*PUNTOS_CENTIMETRO) + adentro, (margensuperior*PUNTOS_CENTIMETRO) + (altura * 2) + adentro, (margenizquierdo*PUNTOS_CENTIMETRO) + ancho - adentro, (margensuperior*PUNTOS_CENTIMETRO) + (altura * 3) - adentro, fotos.get(x + 4), paint);
@@ -1612,7 +1612,7 @@ public class Inicio extends Activity {
                 if (imagen.getWidth() > imagen.getHeight()) maxhieght = (int) (anchorum * 0.333333);
                 else maxhieght = (int) (anchorum * 0.333333 * (double) imagen.getHeight() / (double) imagen.getWidth());
 
-                an = (int) Math.min(imagen.getWidth(), maxhieght);
+                an = Math.min(imagen.getWidth(), maxhieght);
                 al = (int) (an * (double) imagen.getHeight() / (double) imagen.getWidth());
                 imagen = Bitmap.createScaledBitmap(imagen, an, al, true);
                 pon(canvaspdf, imagen, (margenizquierdo*PUNTOS_CENTIMETRO) + ancho + adentro, (margensuperior*PUNTOS_CENTIMETRO) + (altura * 2) + adentro, (margenizquierdo*PUNTOS_CENTIMETRO) + (ancho * 2) - adentro, (margensuperior*PUNTOS_CENTIMETRO) + (altura * 3) - adentro, fotos.get(x + 5), paint);
@@ -1711,7 +1711,7 @@ public class Inicio extends Activity {
                 }
                 // Capping at the source width means an image is never enlarged. The height then
                 // keeps the original aspect ratio.
-                nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                nuevoancho=Math.min(image.getWidth(), nuevoancho);
                 nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                 Bitmap nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                 pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas-5,fotos.get(foto),paint);
@@ -1726,7 +1726,7 @@ public class Inicio extends Activity {
                     } else {
                         nuevoancho=(int)(anchorum*0.27*image.getHeight()/image.getWidth());
                     }
-                    nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                    nuevoancho=Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                     pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas-5,fotos.get(foto+recuadro),paint);
@@ -1739,7 +1739,7 @@ public class Inicio extends Activity {
                     } else {
                         nuevoancho=(int)(anchorum*0.27*image.getHeight()/image.getWidth());
                     }
-                    nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                    nuevoancho=Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                     pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+filadas+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas*2-5,fotos.get(foto+recuadro),paint);
@@ -1752,7 +1752,7 @@ public class Inicio extends Activity {
                     } else {
                         nuevoancho=(int)(anchorum*0.27*image.getHeight()/image.getWidth());
                     }
-                    nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                    nuevoancho=Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                     pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+filadas+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas*2-5,fotos.get(foto+recuadro),paint);
@@ -1765,7 +1765,7 @@ public class Inicio extends Activity {
                     } else {
                         nuevoancho=(int)(anchorum*0.27*image.getHeight()/image.getWidth());
                     }
-                    nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                    nuevoancho=Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                     pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+filadas*2+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas*3-5,fotos.get(foto+recuadro),paint);
@@ -1778,7 +1778,7 @@ public class Inicio extends Activity {
                     } else {
                         nuevoancho=(int)(anchorum*0.27*image.getHeight()/image.getWidth());
                     }
-                    nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                    nuevoancho=Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                     pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+filadas*2+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas*3-5,fotos.get(foto+recuadro),paint);
@@ -1791,7 +1791,7 @@ public class Inicio extends Activity {
                     } else {
                         nuevoancho=(int)(anchorum*0.27*image.getHeight()/image.getWidth());
                     }
-                    nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                    nuevoancho=Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                     pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+5,margensuperior*PUNTOS_CENTIMETRO+filadas*3+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas-5,margensuperior*PUNTOS_CENTIMETRO+filadas*4-5,fotos.get(foto+recuadro),paint);
@@ -1804,7 +1804,7 @@ public class Inicio extends Activity {
                     } else {
                         nuevoancho=(int)(anchorum*0.27*image.getHeight()/image.getWidth());
                     }
-                    nuevoancho=(int) Math.min(image.getWidth(), nuevoancho);
+                    nuevoancho=Math.min(image.getWidth(), nuevoancho);
                     nuevoalto=(int) ((double) nuevoancho*image.getHeight()/image.getWidth());
                     nImage=Bitmap.createScaledBitmap(image,nuevoancho,nuevoalto,true);
                     pon(canvas,nImage,margenizquierdo*PUNTOS_CENTIMETRO+coladas+5,margensuperior*PUNTOS_CENTIMETRO+filadas*3+5,margenizquierdo*PUNTOS_CENTIMETRO+coladas*2-5,margensuperior*PUNTOS_CENTIMETRO+filadas*4-5,fotos.get(foto+recuadro),paint);
@@ -2746,7 +2746,7 @@ public class Inicio extends Activity {
             // The caption column runs from the image's bottom edge down to the page bottom, inset
             // by an eighth of the box width on each side.
             ct.setSimpleColumn(x, 0, c1, y);
-            Paragraph p = new Paragraph(new Phrase(buf, FontFactory.getFont("Times", "Cp1252", true, (float) tam, Font.NORMAL, BaseColor.BLACK)));
+            Paragraph p = new Paragraph(new Phrase(buf, FontFactory.getFont("Times", "Cp1252", true, tam, Font.NORMAL, BaseColor.BLACK)));
             int leading = (int) (tam * 1.1);
             p.setLeading(leading);
             p.setAlignment(Element.ALIGN_CENTER);
@@ -3409,10 +3409,10 @@ public class Inicio extends Activity {
                         anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
                     // The capped width never exceeds the photo's own width, so small photos are
                     // never enlarged.
-                    anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
+                    anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
                     // The height keeps the aspect ratio. For example, 360 wide at 3000x4000 gives
                     // 480.
-                    Bitmap juan = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                    Bitmap juan = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                     // Cells are filled row by row, three per row. Each one is inset by margen on
                     // all four sides.
                     pon(canvas, juan, margenizquierdo*PUNTOS_CENTIMETRO+margen, margensuperior*PUNTOS_CENTIMETRO + margen, margenizquierdo*PUNTOS_CENTIMETRO + anchoformato - margen, margensuperior*PUNTOS_CENTIMETRO + altoformato - margen, records.get(i), paint);
@@ -3424,8 +3424,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan1 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan1 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan1, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato +margen, margensuperior*PUNTOS_CENTIMETRO + margen,margenizquierdo*PUNTOS_CENTIMETRO + anchoformato * 2 - margen,  margensuperior*PUNTOS_CENTIMETRO + altoformato - margen, records.get(i + 1), paint);
                     }
                     if (!records.get(i+2).equals("0")) {
@@ -3434,8 +3434,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan2 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan2 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan2,  margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *2 + margen, margensuperior*PUNTOS_CENTIMETRO + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 3 - margen, margensuperior*PUNTOS_CENTIMETRO + altoformato - margen, records.get(i + 2), paint);
                     }
                     if (!records.get(i+3).equals("0")) {
@@ -3444,8 +3444,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan3 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan3 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan3, margenizquierdo*PUNTOS_CENTIMETRO+margen, margensuperior*PUNTOS_CENTIMETRO+altoformato + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 - margen, records.get(i + 3), paint);
                     }
                     if (!records.get(i+4).equals("0")) {
@@ -3454,8 +3454,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan4 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan4 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan4, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 2 - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 - margen, records.get(i + 4), paint);
                     }
                     if (!records.get(i+5).equals("0")) {
@@ -3464,8 +3464,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan5 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan5 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan5, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *2 + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 3 - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 - margen, records.get(i + 5), paint);
                     }
                     if (!records.get(i+6).equals("0")) {
@@ -3474,8 +3474,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan6 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan6 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan6, margenizquierdo*PUNTOS_CENTIMETRO+margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 3 - margen, records.get(i + 6), paint);
                     }
                     if (!records.get(i+7).equals("0")) {
@@ -3484,8 +3484,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan7 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan7 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan7, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato * 2  - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 3 - margen, records.get(i + 7), paint);
                     }
                     if (!records.get(i+8).equals("0")) {
@@ -3494,8 +3494,8 @@ public class Inicio extends Activity {
                             anchofoto=(int)(anchorum*.27);
                         else
                             anchofoto=(int)(anchorum*.27*bufferfoto.getHeight()/bufferfoto.getWidth());
-                        anchofoto = (int) Math.min(bufferfoto.getWidth(), anchofoto);
-                        Bitmap juan8 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, (int)(anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth()), true);
+                        anchofoto = Math.min(bufferfoto.getWidth(), anchofoto);
+                        Bitmap juan8 = bufferfoto.createScaledBitmap(bufferfoto, anchofoto, anchofoto*bufferfoto.getHeight()/bufferfoto.getWidth(), true);
                         pon(canvas, juan8, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *2 + margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 2 + margen, margenizquierdo*PUNTOS_CENTIMETRO+anchoformato *3 - margen, margensuperior*PUNTOS_CENTIMETRO+altoformato * 3 - margen, records.get(i + 8), paint);
                     }
                     String numeracion=numpag+" / "+numtotalpaginas;
@@ -3709,7 +3709,7 @@ public class Inicio extends Activity {
                     valores.add("0");
                 }
                 // This is the exact page count, since the size is now a multiple of four.
-                int tlin = (int)(valores.size()/4);
+                int tlin = valores.size()/4;
                 int ilin=0;
                 pDialog.setMax(files.length);
                 runOnUiThread(() -> pDialog.setMessage(lidioma[idioma][45]));
@@ -3899,7 +3899,7 @@ public class Inicio extends Activity {
                     contapaginas++;
 
                     // Fraction of entries placed before this page, from 0 up to just below 1.
-                    porcien=(double)(i*1.0)/(double) Lfotos.size();
+                    porcien=(i*1.0)/(double) Lfotos.size();
 
                     publishProgress(i);
 
@@ -4602,7 +4602,7 @@ class v8x extends AsyncTask<String, Integer, Boolean> {
 		    // ii is always below the real image count, so the progress never passes the maximum
 		    // before the final update.
 		    porcien = 1.0*ii / listimg.size();
-                    publishProgress((int) ii);
+                    publishProgress(ii);
 
                     myPage = myPdfDocument.startPage(myPageInfo);
 	            final Canvas canvas = myPage.getCanvas(); 
@@ -4623,7 +4623,7 @@ class v8x extends AsyncTask<String, Integer, Boolean> {
                           // Images are only ever shrunk, never enlarged, and the aspect ratio is
                           // kept. Example: 4000x3000 becomes 270x202, and 3000x4000 becomes
                           // 360x480.
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto1), (int) (Math.min(myBitmap.getWidth(), aalto1)*myBitmap.getHeight()/myBitmap.getWidth()), true);
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto1), Math.min(myBitmap.getWidth(), aalto1)*myBitmap.getHeight()/myBitmap.getWidth(), true);
  
                           // Cells are filled left then right, top row first. Each image sits
                           // inside its cell with a 5-point inset on every side.
@@ -4634,7 +4634,7 @@ if (!(listimg.get(ii+1).equals("0")))
 int aalto2 = anchorum;
      myBitmap = BitmapFactory.decodeFile(listimg.get(ii+1));
       if (myBitmap.getWidth()>myBitmap.getHeight()) aalto2 = (int) (anchorum*0.27); else aalto2 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth()); 
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto2), (int) (Math.min(myBitmap.getWidth(), aalto2)*myBitmap.getHeight()/myBitmap.getWidth()), true);
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto2), Math.min(myBitmap.getWidth(), aalto2)*myBitmap.getHeight()/myBitmap.getWidth(), true);
 pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,margensuperior*PUNTOS_CENTIMETRO+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto-5,listimg.get(ii+1),micalidad);
 }
 if (!(listimg.get(ii+2).equals("0")))
@@ -4642,7 +4642,7 @@ if (!(listimg.get(ii+2).equals("0")))
   int aalto3 = anchorum;
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+2));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto3 = (int) (anchorum*0.27); else aalto3 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth()); 
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto3), (int) (Math.min(myBitmap.getWidth(), aalto3)*myBitmap.getHeight()/myBitmap.getWidth()), true);
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto3), Math.min(myBitmap.getWidth(), aalto3)*myBitmap.getHeight()/myBitmap.getWidth(), true);
  pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*2-5,listimg.get(ii+2),micalidad);
  
 }
@@ -4652,7 +4652,7 @@ if (!(listimg.get(ii+3).equals("0")))
   int aalto4 = anchorum;
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+3));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto4 = (int) (anchorum*0.27); else aalto4 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());  
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto4), (int) (Math.min(myBitmap.getWidth(), aalto4)*myBitmap.getHeight()/myBitmap.getWidth()), true); 
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto4), Math.min(myBitmap.getWidth(), aalto4)*myBitmap.getHeight()/myBitmap.getWidth(), true); 
 pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*2-5,listimg.get(ii+3),micalidad);
 
 }
@@ -4661,7 +4661,7 @@ if (!(listimg.get(ii+4).equals("0")))
   int aalto5 = anchorum;
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+4));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto5 = (int) (anchorum*0.27); else aalto5 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());   
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto5), (int) (Math.min(myBitmap.getWidth(), aalto5)*myBitmap.getHeight()/myBitmap.getWidth()), true);
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto5), Math.min(myBitmap.getWidth(), aalto5)*myBitmap.getHeight()/myBitmap.getWidth(), true);
  pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*2+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*3-5,listimg.get(ii+4),micalidad);
  
 }
@@ -4670,7 +4670,7 @@ if (!(listimg.get(ii+5).equals("0")))
   int aalto6 = anchorum;
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+5));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto6 = (int) (anchorum*0.27); else aalto6 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());   
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto6), (int) (Math.min(myBitmap.getWidth(), aalto6)*myBitmap.getHeight()/myBitmap.getWidth()), true);
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto6), Math.min(myBitmap.getWidth(), aalto6)*myBitmap.getHeight()/myBitmap.getWidth(), true);
  pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*2+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*3-5,listimg.get(ii+5),micalidad);
    
 }
@@ -4679,7 +4679,7 @@ if (!(listimg.get(ii+6).equals("0")))
   int aalto7 = anchorum;
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+6));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto7 = (int) (anchorum*0.27); else aalto7 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());   
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto7), (int) (Math.min(myBitmap.getWidth(), aalto7)*myBitmap.getHeight()/myBitmap.getWidth()), true);
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto7), Math.min(myBitmap.getWidth(), aalto7)*myBitmap.getHeight()/myBitmap.getWidth(), true);
 pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*3+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*4-5,listimg.get(ii+6),micalidad);
  
 }
@@ -4688,7 +4688,7 @@ if (!(listimg.get(ii+7).equals("0")))
   int aalto8 = anchorum;
                        myBitmap = BitmapFactory.decodeFile(listimg.get(ii+7));
                         if (myBitmap.getWidth()>myBitmap.getHeight()) aalto8 = (int) (anchorum*0.27); else aalto8 = (int) (anchorum*0.27*myBitmap.getHeight()/myBitmap.getWidth());  
-                          myBitmap = Bitmap.createScaledBitmap(myBitmap, (int) Math.min(myBitmap.getWidth(), aalto8), (int) (Math.min(myBitmap.getWidth(), aalto8)*myBitmap.getHeight()/myBitmap.getWidth()), true);
+                          myBitmap = Bitmap.createScaledBitmap(myBitmap, Math.min(myBitmap.getWidth(), aalto8), Math.min(myBitmap.getWidth(), aalto8)*myBitmap.getHeight()/myBitmap.getWidth(), true);
 pon(canvas,myBitmap,(margenizquierdo*PUNTOS_CENTIMETRO)+mitad+5,(margensuperior*PUNTOS_CENTIMETRO)+cuarto*3+5, (margenizquierdo*PUNTOS_CENTIMETRO)+mitad*2-5, (margensuperior*PUNTOS_CENTIMETRO)+cuarto*4-5,listimg.get(ii+7),micalidad);
  
 }
@@ -4706,7 +4706,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 
          // Publishing the maximum is what makes onProgressUpdate switch to the finished message
          // and show the toast.
-         publishProgress((int) pDialog.getMax());
+         publishProgress(pDialog.getMax());
          return guardapdf(myPdfDocument,"v8x");
                 }  else    return false; // fin de files     
 
@@ -4834,7 +4834,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 				        	momo=momo+1;
 				        	// This is the share of photos placed before this page, so it is 0 on
 				        	// the first page.
-				        	porcien=(double)(oi*1.0/fintotal);
+				        	porcien=oi*1.0/fintotal;
 				        	publishProgress(oi);
 					        //realizamos una nueva página a partir de la segunda
 					        if(oi!=0){
@@ -4857,7 +4857,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 							}else{
 								tomalo0=(int) (anchorum*0.27*bMap.getHeight()/bMap.getWidth());
 							}
-							int tomalo=(int) Math.min(bMap.getWidth(),tomalo0);
+							int tomalo=Math.min(bMap.getWidth(),tomalo0);
 							// The double cast keeps the height ratio from being truncated by
 							// integer division.
 							int altorum=(int)(tomalo*(double)bMap.getHeight()/bMap.getWidth());
@@ -4876,7 +4876,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) - (1*5), cuales.get(oi+1),paint);
@@ -4889,7 +4889,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (3*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) - (1*5), cuales.get(oi+2),paint);
@@ -4902,7 +4902,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) - (1*5), cuales.get(oi+3),paint);
@@ -4915,7 +4915,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) - (1*5), cuales.get(oi+4),paint);
@@ -4928,7 +4928,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (3*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) - (1*5), cuales.get(oi+5),paint);
@@ -4941,7 +4941,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (3*migrabe2) - (1*5), cuales.get(oi+6),paint);
@@ -4954,7 +4954,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (3*migrabe2) - (1*5), cuales.get(oi+7),paint);
@@ -4967,7 +4967,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
 								}else{
 									magoma0=(int) (anchorum*0.27*ajam0.getHeight()/ajam0.getWidth());
 								}
-								int magom2=(int) Math.min(ajam0.getWidth(),magoma0);
+								int magom2=Math.min(ajam0.getWidth(),magoma0);
 								int magoma1=(int)(magom2*(double)ajam0.getHeight()/ajam0.getWidth());
 								Bitmap ajam=Bitmap.createScaledBitmap(ajam0, magom2, magoma1, true);
 								pon2(doc, writer, ajam, (margenizquierdo*PUNTOS_CENTIMETRO) + (2*migrabe1) + (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (2*migrabe2) + (1*5), (margenizquierdo*PUNTOS_CENTIMETRO) + (3*migrabe1) - (1*5), (margensuperior*PUNTOS_CENTIMETRO) + (3*migrabe2) - (1*5), cuales.get(oi+8),paint);
@@ -5178,9 +5178,9 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                          else  anchof=(int)(anchorum*1.0*imagenactual.getHeight()/imagenactual.getWidth());
 
                         // Capping at the source width means images are never enlarged.
-                        anchof=(int)Math.min(imagenactual.getWidth(),anchof);
+                        anchof=Math.min(imagenactual.getWidth(),anchof);
                         altof=(int)(anchof*1.0*imagenactual.getHeight()/imagenactual.getWidth());
-                        imagenactual=Bitmap.createScaledBitmap(imagenactual, (int)anchof, altof, true);
+                        imagenactual=Bitmap.createScaledBitmap(imagenactual, anchof, altof, true);
 
                         // margins are given in centimetres, about 28.4 points each
                         pon2(documento, pw,  imagenactual,  margenizquierdo*PUNTOS_CENTIMETRO,margensuperior*PUNTOS_CENTIMETRO,pagancho-(margenderecho*PUNTOS_CENTIMETRO),pagalto-(margeninferior*PUNTOS_CENTIMETRO)-(1*PUNTOS_CENTIMETRO), losnombres.get(i), paint);
@@ -5308,7 +5308,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
             // The height keeps the aspect ratio of the capped width. For example, 4000x3000 scales
             // to 500x375. Smaller photos are never enlarged.
             int nuevoalto1=(int)((double)Math.min(foto1.getWidth(),ancho1)*(double)foto1.getHeight()/(double)foto1.getWidth());
-            int nuevoancho1=(int)(Math.min(foto1.getWidth(),ancho1));
+            int nuevoancho1=Math.min(foto1.getWidth(),ancho1);
             fotoizquierda=Bitmap.createScaledBitmap(foto1,nuevoancho1,nuevoalto1, true);  
             // Margins are in centimetres and 28.4 is about the number of points in 1 cm. Each 14.2
             // is half of that, so the two columns sit 1 cm apart around the page centre, and the
@@ -5321,7 +5321,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
               int ancho2=0;
               if (foto2.getWidth()>foto2.getHeight()) ancho2=anchorum/2; else ancho2=(int)((double)anchorum*1/2*(double)foto2.getHeight()/(double)foto2.getWidth());              
               int nuevoalto2=(int)((double)Math.min(foto2.getWidth(),ancho2)*(double)foto2.getHeight()/(double)foto2.getWidth());
-              int nuevoancho2=(int)(Math.min(foto2.getWidth(),ancho2));
+              int nuevoancho2=Math.min(foto2.getWidth(),ancho2);
               fotoderecha=Bitmap.createScaledBitmap(foto2,nuevoancho2,nuevoalto2, true);  
               pon2(document,writer,fotoderecha,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,margensuperior*PUNTOS_CENTIMETRO,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2-14.2-PUNTOS_CENTIMETRO,fotos.get(cont2+1),paint);
             }    
@@ -5331,7 +5331,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
               int ancho3=0;
               if (foto3.getWidth()>foto3.getHeight()) ancho3=anchorum/2; else ancho3=(int)((double)anchorum*1/2*(double)foto3.getHeight()/(double)foto3.getWidth());              
               int nuevoalto3=(int)((double)Math.min(foto3.getWidth(),ancho3)*(double)foto3.getHeight()/(double)foto3.getWidth());
-              int nuevoancho3=(int)(Math.min(foto3.getWidth(),ancho3));
+              int nuevoancho3=Math.min(foto3.getWidth(),ancho3);
               fotoizquierda=Bitmap.createScaledBitmap(foto3,nuevoancho3,nuevoalto3, true);  
               pon2(document,writer,fotoizquierda,margenizquierdo*PUNTOS_CENTIMETRO,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2-14.2,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+2),paint);
             }
@@ -5341,7 +5341,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
               int ancho4=0;
               if (foto4.getWidth()>foto4.getHeight()) ancho4=anchorum/2; else ancho4=(int)((double)anchorum*1/2*(double)foto4.getHeight()/(double)foto4.getWidth());              
               int nuevoalto4=(int)((double)Math.min(foto4.getWidth(),ancho4)*(double)foto4.getHeight()/(double)foto4.getWidth());
-              int nuevoancho4=(int)(Math.min(foto4.getWidth(),ancho4));
+              int nuevoancho4=Math.min(foto4.getWidth(),ancho4);
               fotoderecha=Bitmap.createScaledBitmap(foto4,nuevoancho4,nuevoalto4, true);  
               pon2(document,writer,fotoderecha,pagancho*0.5+margenizquierdo*14.2-margenderecho*14.2+14.2,pagalto*0.5+margensuperior*14.2-margeninferior*14.2+14.2,pagancho*1.0-margenderecho*PUNTOS_CENTIMETRO,pagalto*1.0-margeninferior*PUNTOS_CENTIMETRO-PUNTOS_CENTIMETRO,fotos.get(cont2+3),paint);
             }
@@ -5543,7 +5543,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             // Square photos take this second branch and get 333.
                             anchofoto = bm1.getWidth() > bm1.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * bm1.getHeight() * 1.0 / bm1.getWidth());
                             // The width is never made larger than the source photo.
-                            anchofoto = (int) Math.min(bm1.getWidth(), anchofoto);
+                            anchofoto = Math.min(bm1.getWidth(), anchofoto);
                             // The height keeps the aspect ratio: 4000x3000 at width 333 gives 333
                             // * 3000 / 4000 = 249.
                             altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
@@ -5562,7 +5562,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             if (!files.get(h + 1).equals("0")) {
                                 bm1 = BitmapFactory.decodeFile(files.get(h + 1));
                                 anchofoto = bm1.getWidth() > bm1.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * bm1.getHeight() * 1.0 / bm1.getWidth());
-                                anchofoto = (int) Math.min(bm1.getWidth(), anchofoto);
+                                anchofoto = Math.min(bm1.getWidth(), anchofoto);
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
@@ -5577,7 +5577,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             if (!files.get(h + 2).equals("0")) {
                                 bm1 = BitmapFactory.decodeFile(files.get(h + 2));
                                 anchofoto = bm1.getWidth() > bm1.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * bm1.getHeight() * 1.0 / bm1.getWidth());
-                                anchofoto = (int) Math.min(bm1.getWidth(), anchofoto);
+                                anchofoto = Math.min(bm1.getWidth(), anchofoto);
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
@@ -5592,7 +5592,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             if (!files.get(h + 3).equals("0")) {
                                 bm1 = BitmapFactory.decodeFile(files.get(h + 3));
                                 anchofoto = bm1.getWidth() > bm1.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * bm1.getHeight() * 1.0 / bm1.getWidth());
-                                anchofoto = (int) Math.min(bm1.getWidth(), anchofoto);
+                                anchofoto = Math.min(bm1.getWidth(), anchofoto);
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
@@ -5607,7 +5607,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             if (!files.get(h + 4).equals("0")) {
                                 bm1 = BitmapFactory.decodeFile(files.get(h + 4));
                                 anchofoto = bm1.getWidth() > bm1.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * bm1.getHeight() * 1.0 / bm1.getWidth());
-                                anchofoto = (int) Math.min(bm1.getWidth(), anchofoto);
+                                anchofoto = Math.min(bm1.getWidth(), anchofoto);
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
@@ -5622,7 +5622,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                             if (!files.get(h + 5).equals("0")) {
                                 bm1 = BitmapFactory.decodeFile(files.get(h + 5));
                                 anchofoto = bm1.getWidth() > bm1.getHeight() ? (int) (anchorum * 0.333333) : (int) (anchorum * 0.333333 * bm1.getHeight() * 1.0 / bm1.getWidth());
-                                anchofoto = (int) Math.min(bm1.getWidth(), anchofoto);
+                                anchofoto = Math.min(bm1.getWidth(), anchofoto);
                                 altofoto = (int) (anchofoto * 1.0 * bm1.getHeight() / bm1.getWidth());
                                 bm1 = Bitmap.createScaledBitmap(bm1, anchofoto, altofoto, true);
 
@@ -6351,7 +6351,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                     }
                     // Math.min keeps photos smaller than the cap at their own width, so they are
                     // never enlarged.
-                    int ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                    int ancho = Math.min(bmp2.getWidth(), limitedim);
                     // The height follows the new width to keep the aspect ratio, truncated to
                     // whole pixels.
                     int alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
@@ -6369,7 +6369,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         } else {
                             limitedim = (int) ((anchorum) * 0.27 * bmp2.getHeight() / bmp2.getWidth());
                         }
-                        ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                        ancho = Math.min(bmp2.getWidth(), limitedim);
                         alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //**********************************************************************************************
@@ -6388,7 +6388,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         } else {
                             limitedim = (int) ((anchorum) * 0.27 * bmp2.getHeight() / bmp2.getWidth());
                         }
-                        ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                        ancho = Math.min(bmp2.getWidth(), limitedim);
                         alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
@@ -6407,7 +6407,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         } else {
                             limitedim = (int) ((anchorum) * 0.27 * bmp2.getHeight() / bmp2.getWidth());
                         }
-                        ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                        ancho = Math.min(bmp2.getWidth(), limitedim);
                         alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
@@ -6423,7 +6423,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         } else {
                             limitedim = (int) ((anchorum) * 0.27 * bmp2.getHeight() / bmp2.getWidth());
                         }
-                        ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                        ancho = Math.min(bmp2.getWidth(), limitedim);
                         alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
@@ -6442,7 +6442,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         } else {
                             limitedim = (int) ((anchorum) * 0.27 * bmp2.getHeight() / bmp2.getWidth());
                         }
-                        ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                        ancho = Math.min(bmp2.getWidth(), limitedim);
                         alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
@@ -6459,7 +6459,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         } else {
                             limitedim = (int) ((anchorum) * 0.27 * bmp2.getHeight() / bmp2.getWidth());
                         }
-                        ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                        ancho = Math.min(bmp2.getWidth(), limitedim);
                         alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
@@ -6478,7 +6478,7 @@ canvas.drawText(cabecera, (float)(pagancho/2-25),(int) (pagalto-(margeninferior*
                         } else {
                             limitedim = (int) ((anchorum) * 0.27 * bmp2.getHeight() / bmp2.getWidth());
                         }
-                        ancho = (int) Math.min(bmp2.getWidth(), (int) limitedim);
+                        ancho = Math.min(bmp2.getWidth(), limitedim);
                         alto = (int) ((double) ancho * bmp2.getHeight() / bmp2.getWidth());
                         bmp2 = Bitmap.createScaledBitmap(bmp2, ancho, alto, true);
                         //
