@@ -71,6 +71,23 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+/**
+ * Activity that builds photo report PDFs from the JPEG files in directorio, one photo per page or
+ * four per page.
+ * <p>
+ * Start screen. It holds the selected language and the per-language message table that the other
+ * screen text is drawn from.
+ * <p>
+ * Activity holding the report settings: page size in points, margins in centimetres and the
+ * selected language row of lidioma.
+ * <p>
+ * Report activity. Its fields are shared by the background tasks below, so change them only before
+ * a task starts. pDialog must be set, and lidioma[idioma] must hold at least 50 entries, since
+ * indexes 45 to 49 are read.
+ * <p>
+ * Activity whose timer task swaps the image in R.id.imageButton at random and keeps TextoPubli in
+ * step with the image shown.
+ */
 public class Inicio extends Activity {
 
     Spinner espino;
@@ -809,11 +826,6 @@ public class Inicio extends Activity {
             new vv8x().execute();
         }
     }
-
-    /**
-     * Activity that builds photo report PDFs from the JPEG files in directorio, one photo per page or
-     * four per page.
-     */
 
     /**
      * Draws one photo inside the box from min_x,min_y to max_x,max_y, keeping its aspect ratio.
@@ -2846,10 +2858,6 @@ public class Inicio extends Activity {
         muestra();
     }
 
-    /**
-     * Start screen. It holds the selected language and the per-language message table that the other
-     * screen text is drawn from.
-     */
     // Sets the on-screen labels and fills the message table for the selected language
     // (1 Spanish, 2 English, 3 French).
     void cambiaidioma(){
@@ -3178,10 +3186,6 @@ public class Inicio extends Activity {
     void porcien_eliminado(){
     }
 
-    /**
-     * Activity whose timer task swaps the image in R.id.imageButton at random and keeps TextoPubli in
-     * step with the image shown.
-     */
     /**
      * Runs on the timer's thread, not the UI thread, so view changes are posted with
      * runOnUiThread.
@@ -3559,12 +3563,6 @@ public class Inicio extends Activity {
         }
 
 }
-
-    /**
-     * Report activity. Its fields are shared by the background tasks below, so change them only before
-     * a task starts. pDialog must be set, and lidioma[idioma] must hold at least 50 entries, since
-     * indexes 45 to 49 are read.
-     */
 
     class h1x extends AsyncTask<String, Integer, Boolean> {
         @Override
@@ -4075,12 +4073,6 @@ public class Inicio extends Activity {
         }
 
     }
-
-    /**
-     * Activity holding the report settings: page size in points, margins in centimetres and the
-     * selected language row of lidioma.
-     */
-
 
     //-------------------------- v2x----------------------------------------------------------------
     class v2x extends AsyncTask<String, Integer, Boolean> {
